@@ -1,0 +1,91 @@
+package com.zenvira.babywindows.ui.adapter;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenvira.babywindows.R;
+import com.zenvira.babywindows.entity.CanEatDoEntity;
+import com.zenvira.babywindows.entity.CanEatDoTagEntity;
+import com.zenvira.babywindows.util.AppUtil;
+import com.zenvira.commonlib.widget.MaxGridView;
+
+import app.common.base.adapter.CommonAdapter;
+import app.common.base.util.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 孕期可以不可以做的事
+ *
+ */
+public class CanDoContentAdapter extends BaseQuickAdapter<CanEatDoEntity, BaseViewHolder> {
+
+    /**
+     * Rows for what can or cannot be done, each with a grid of tag icons, one per life stage.
+     */
+    public CanDoContentAdapter(@Nullable List<CanEatDoEntity> data) {
+        super(R.layout.item_can_do_content, data);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, CanEatDoEntity entity) {
+        View h_space = helper.getView(R.id.id_h_space);
+        // The spacer is hidden only on the first row, so the list starts with no gap.
+        h_space.setVisibility(helper.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
+
+        helper.setText(R.id.tv_type_name, entity.getTitle());
+
+        MaxGridView mGridView = helper.getView(R.id.mGridView);
+        // The grid is display-only, so it takes no touches of its own.
+        mGridView.setClickable(false);
+        mGridView.setPressed(false);
+        mGridView.setEnabled(false);
+        final List<CanEatDoTagEntity> tagList = new ArrayList<>();
+
+        // Tag names come from the string array by index: 0 pregnancy, 1 confinement, 2 lactation.
+        // Entries past index 2 get a name but no tag type. An array shorter than three drops the
+        // later stages.
+        String[] tagNames = mContext.getResources().getStringArray(R.array.can_do_tag_name);
+        for (int i = 0; i < tagNames.length; i++) {
+            CanEatDoTagEntity canEatDoTagEntity = new CanEatDoTagEntity();
+            canEatDoTagEntity.setTagName(tagNames[i]);
+            if (i == 0) {
+                canEatDoTagEntity.setTagType(entity.getPregnantCanDo());
+            } else if (i == 1) {
+                canEatDoTagEntity.setTagType(entity.getConfinementCanDo());
+            } else if (i == 2) {
+                canEatDoTagEntity.setTagType(entity.getLactationCanDo());
+            }
+
+            tagList.add(canEatDoTagEntity);
+        }
+
+        // A new grid adapter is built on every bind, so a recycled row never shows the previous
+        // entity's tags.
+        CommonAdapter<CanEatDoTagEntity> gridApapter = new CommonAdapter<CanEatDoTagEntity>(mContext, tagList) {
+            @Override
+            public View layoutView(ArrayList list, int i, View view, ArrayList arrayList) {
+                // Reuses the recycled cell and inflates only when none is given.
+                if (view == null) {
+                    view = LayoutInflater.from(CanDoContentAdapter.this.mContext).inflate(R.layout.item_can_do_list_tag, null);
+                }
+
+                CanEatDoTagEntity tagEntity = tagList.get(i);
+                ImageView iv_type_img = (ImageView) ViewHolder.get(view, R.id.iv_type_img);
+                AppUtil.setCanEatTagIcon(iv_type_img, tagEntity.getTagType());
+
+                TextView tv_tag_name = (TextView) ViewHolder.get(view, R.id.tv_tag_name);
+                tv_tag_name.setText(tagEntity.getTagName());
+                return view;
+            }
+        };
+        mGridView.setAdapter(gridApapter);
+    }
+}

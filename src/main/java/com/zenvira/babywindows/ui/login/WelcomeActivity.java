@@ -1,0 +1,48 @@
+package com.zenvira.babywindows.ui.login;
+
+import android.os.Handler;
+
+import com.zenvira.babywindows.R;
+import com.zenvira.babywindows.ui.MainActivity;
+import com.zenvira.babywindows.ui.base.BaseActivity;
+
+public class WelcomeActivity extends BaseActivity {
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_welcome;
+    }
+
+    @Override
+    public void initView() {
+        goToMainAct();
+    }
+
+    @Override
+    public void setTitleTypeAndPageHelper() {
+        setHasPageHelper(false);
+        setTilteBarType(0);
+    }
+
+    @Override
+    public void loadNetworkData() {
+
+    }
+
+
+    /**
+     * 延时一秒后进入主页面
+     */
+    private void goToMainAct() {
+        // The Handler belongs to the main thread, since initView runs there. After one second the
+        // main page opens and this screen finishes, so Back does not return to it.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                MainActivity.startMainActivity(mContext);
+                finish();
+            }
+        }, 1000);
+    }
+}
