@@ -1,21 +1,21 @@
 package app.common;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Register and post call the instance directly; unregister checks it for null first.
  */
 public class EventBusHelper {
     public static void register(Object object) {
-        c_2.f().e(object);
+        EventBus.getDefault().register(object);
     }
 
     public static void unregister(Object object) {
-        if (c_2.f() != null)
-            c_2.f().g(object);
+        if (EventBus.getDefault() != null)
+            EventBus.getDefault().unregister(object);
     }
 
     public static void post(Object object) {
-        c_2.f().c(object);
+        EventBus.getDefault().post(object);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import f.d.a.d_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ public class ImageLoader {
      * @param imageView 图片容器
      */
     public void displayImage(String imageUrl, ImageView imageView) {
-        d_2.f(context).a(imageUrl).a(imageView);
+        Glide.with(context).load(imageUrl).into(imageView);
     }
 
     /**
@@ -49,7 +49,7 @@ public class ImageLoader {
      * @param defaultResId 默认图地址，例如R.mipmap.icon
      */
     public void displayImageWithDefault(String imageUrl, ImageView imageView, int defaultResId) {
-        d_2.f(context).a(imageUrl).e(defaultResId).a(imageView);
+        Glide.with(context).load(imageUrl).placeholder(defaultResId).into(imageView);
     }
 
     /**
@@ -61,7 +61,7 @@ public class ImageLoader {
      * @param size         图片大小
      */
     public void displayImageSized(String imageUrl, ImageView imageView, int size, int defaultResId) {
-        d_2.f(context).a(imageUrl).a(size, size).b().e(defaultResId).a(imageView);
+        Glide.with(context).load(imageUrl).override(size, size).centerCrop().placeholder(defaultResId).into(imageView);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ImageLoader {
     public void displayFile(File file, ImageView imageView) {
         // A null file returns at once and leaves the view showing whatever it had.
         if (file == null) return;
-        d_2.f(context).a(file).a(imageView);
+        Glide.with(context).load(file).into(imageView);
     }
 
     /**
@@ -87,7 +87,7 @@ public class ImageLoader {
     public void displayFileSized(File file, ImageView imageView, int width, int height) {
         // Same null rule as displayFile: nothing is loaded and the view is not touched.
         if (file == null) return;
-        d_2.f(context).a(file).a(width, height).b().a(imageView);
+        Glide.with(context).load(file).override(width, height).centerCrop().into(imageView);
     }
 
     /**
@@ -99,7 +99,7 @@ public class ImageLoader {
      * @param height    想要获取的高度
      */
     public void displayImageSizedPair(String imageUrl, ImageView imageView, int width, int height) {
-        d_2.f(context).a(imageUrl).a(width, height).b().a(imageView);
+        Glide.with(context).load(imageUrl).override(width, height).centerCrop().into(imageView);
     }
 
     /**
@@ -112,7 +112,7 @@ public class ImageLoader {
      * @param height       想要获取的高度
      */
     public void displayImageSizedWithDefault(String imageUrl, ImageView imageView, int defaultResId, int width, int height) {
-        d_2.f(context).a(imageUrl).a(width, height).b().e(defaultResId).a(imageView);
+        Glide.with(context).load(imageUrl).override(width, height).centerCrop().placeholder(defaultResId).into(imageView);
     }
 
     /**
@@ -124,7 +124,7 @@ public class ImageLoader {
      */
     public void displayThumbnail(String imageUrl, ImageView imageView, int defaultResId) {
         // Thumbnails always use a fixed 250 by 200 size, whatever the view size is.
-        d_2.f(context).a(imageUrl).a(250, 200).b().e(defaultResId).a(imageView);
+        Glide.with(context).load(imageUrl).override(250, 200).centerCrop().placeholder(defaultResId).into(imageView);
     }
 
     /**
@@ -137,7 +137,7 @@ public class ImageLoader {
         Bitmap mBitmap = null;
         // Any exception is printed and null is returned, so callers must handle a null Bitmap.
         try {
-            mBitmap = d_2.f(context).d().a(file).Y().get();
+            mBitmap = Glide.with(context).asBitmap().load(file).submit().get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,11 +154,7 @@ public class ImageLoader {
         // Synchronous, per the javadoc, so call it off the UI thread; any failure gives null.
         Bitmap mBitmap = null;
         try {
-            mBitmap = d_2
-                    .f(context)
-                    .d()
-                    .a(imageUrl)
-                    .f(200, 200).get();
+            mBitmap = Glide.with(context).asBitmap().load(imageUrl).submit(200, 200).get();
         } catch (Exception e) {
             e.printStackTrace();
         }

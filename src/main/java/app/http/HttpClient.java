@@ -108,7 +108,7 @@ public class HttpClient {
         Request.Builder gBuilder = new Request.Builder();
         Request gRequest = gBuilder.get().url(url).build();
         Call callget = client.newCall(gRequest);
-        callget.enqueue(new app.http.Callback() {
+        callget.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 netCall.failed(call, e);
@@ -127,7 +127,7 @@ public class HttpClient {
         Request.Builder requestBuilder = new Request.Builder();
         Request postRequest = requestBuilder.post(formBody).url(url).build();
         Call callPost = client.newCall(postRequest);
-        callPost.enqueue(new app.http.Callback() {
+        callPost.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 netCall.failed(call, e);
@@ -196,7 +196,7 @@ public class HttpClient {
         Request request = requestBuilder.
                 post(body).url(url).build();
         Call call =client.newCall(request);
-        call.enqueue(new app.http.Callback() {
+        call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 netCall.failed(call,e);
@@ -230,7 +230,7 @@ public class HttpClient {
         Request.Builder requestBuilder = buildHeadersBuilder(headParams);
         Request postRequest = requestBuilder.post(formBody).url(url).build();
         Call callPost = client.newCall(postRequest);
-        callPost.enqueue(new app.http.Callback() {
+        callPost.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 netCall.failed(call, e);
@@ -274,7 +274,7 @@ public class HttpClient {
         Request request = requestBuilder.
                 post(body).url(url).build();
         Call call =client.newCall(request);
-        call.enqueue(new app.http.Callback() {
+        call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 netCall.failed(call,e);

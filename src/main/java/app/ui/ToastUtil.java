@@ -46,7 +46,7 @@ public class ToastUtil {
         Toast mCenterToast;
         // The default view is replaced by common_toast, whose tv_toast_msg must be a RoundTextView
         // or the cast fails.
-        mCenterToast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+        mCenterToast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
 
         View view = LayoutInflater.from(context).inflate(R.layout.common_toast, null);
         mCenterToast.setView(view);
@@ -63,7 +63,7 @@ public class ToastUtil {
             return;
         Toast mCenterToast;
         // Same layout rule as showCenterToast: tv_toast_msg must be a RoundTextView.
-        mCenterToast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+        mCenterToast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
 
         View view = LayoutInflater.from(context).inflate(R.layout.common_toast, null);
         mCenterToast.setView(view);

@@ -15,7 +15,7 @@ import com.zenvira.babywindows.R;
 import com.zenvira.babywindows.listener.OnSelectListener;
 import com.zenvira.babywindows.ui.adapter.RefundReasonChooseAdapter;
 
-import app.ui.ViewUtil;
+import app.common.base.util.ViewFinder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +41,7 @@ public class PopuUtil {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
 
-        RecyclerView mRecyclerView = ViewUtil.findView(view, R.id.mRecyclerView);
+        RecyclerView mRecyclerView = ViewFinder.findView(view, R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         final RefundReasonChooseAdapter mAdapter = new RefundReasonChooseAdapter(reasonList);

@@ -15,7 +15,7 @@ import com.zenvira.commonlib.widget.flowlayout.FlowLayout;
 import com.zenvira.commonlib.widget.flowlayout.TagFlowLayout;
 
 import app.common.ImageLoader;
-import app.widget.TagAdapter;
+import app.common.base.widget.tag.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,8 +8,8 @@ import com.zenvira.babywindows.R;
 import com.zenvira.babywindows.entity.MaterialEntity;
 import com.zenvira.babywindows.ui.breedrecipe.MaterialDetailActivity;
 
-import common.framework.lib.adapter.BaseTagAdapter;
-import common.framework.lib.util.ViewFinder;
+import app.common.base.adapter.CommonAdapter;
+import app.common.base.util.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Tag cells for materials. Tapping a tag's name opens the detail screen for that material's id.
  */
-public class MaterialTagAdapter extends BaseTagAdapter<MaterialEntity> {
+public class MaterialTagAdapter extends CommonAdapter<MaterialEntity> {
 
 	public Context context;
 

@@ -9,15 +9,15 @@ import com.zenvira.babywindows.entity.CategoryEntity;
 import com.zenvira.commonlib.widget.flowlayout.FlowLayout;
 import com.zenvira.commonlib.widget.roundview.RoundTextView;
 
-import common.framework.lib.util.ViewFinder;
-import common.framework.lib.widget.tagflow.TagFlowAdapter;
+import app.common.base.util.ViewFinder;
+import app.common.base.widget.tag.TagAdapter;
 
 import java.util.List;
 
 /**
  * Category labels for a flow layout.
  */
-public class OnlineMatchingLabelAdapter extends TagFlowAdapter<CategoryEntity> {
+public class OnlineMatchingLabelAdapter extends TagAdapter<CategoryEntity> {
 
 	public Context mContext;
 

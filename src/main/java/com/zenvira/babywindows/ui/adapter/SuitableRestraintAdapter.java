@@ -13,7 +13,7 @@ import com.zenvira.babywindows.entity.RecipeEntity;
 import com.zenvira.commonlib.widget.RoundImageView;
 
 import app.common.ImageLoader;
-import app.base.lib.ui.TextHighlighter;
+import app.ui.TextHighlighter;
 
 import java.util.List;
 

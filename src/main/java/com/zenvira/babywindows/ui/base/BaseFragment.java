@@ -17,12 +17,12 @@ import com.zenvira.babywindows.view.NetworkErrorView;
 import app.common.EventBusHelper;
 import app.ui.ScreenUtil;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseFragment extends Fragment implements IPageHelper {
     public Activity mContext;
     public View mContentView;
-    public c_2 eventBus;
+    public EventBus eventBus;
     public PageHelper pageHelper;
     public boolean isHasPageHelper;
     public void setHasPageHelper(boolean hasPageHelper) {

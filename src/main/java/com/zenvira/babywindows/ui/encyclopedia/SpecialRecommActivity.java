@@ -112,7 +112,7 @@ public class SpecialRecommActivity extends BaseActivity {
             }
         });
 
-        mRecyclerView.addOnScrollListener(new ScrollPageLoad(new ScrollPageLoad.PageLoadListener() {
+        mRecyclerView.addOnScrollListener(new ScrollPageLoad(new ScrollPageLoad.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
                 // Without this check every scroll to the end would request again after the last

@@ -51,7 +51,7 @@ import app.ui.ScreenUtil;
 import app.ui.StringUtil;
 import app.ui.ToastUtil;
 
-import j.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -523,7 +523,7 @@ public class CourseDetailActivity extends BaseActivity {
      * catalogue rows follow the new state. Delivery is on the main thread, as ThreadMode.MAIN
      * requests.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BBCEvent mEvent) {
         if (mEvent != null) {
             if ("event_refresh_order".equals(mEvent.getEventType()) && mEvent.getContent() instanceof String && "refund".equals(mEvent.getContent().toString())) {

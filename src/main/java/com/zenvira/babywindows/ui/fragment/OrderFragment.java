@@ -149,7 +149,7 @@ public class OrderFragment extends BaseFragment {
         });
 
 
-        ScrollPageLoad scrollPageLoad = new ScrollPageLoad(new ScrollPageLoad.LoadNextPageListener() {
+        ScrollPageLoad scrollPageLoad = new ScrollPageLoad(new ScrollPageLoad.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
                 // The next page is requested only when the last response was full; that response

@@ -97,7 +97,7 @@ public class SuperValueSelectFragment extends BaseFragment {
         });
 
         //本段逻辑设置recyclerview滑动到底部加载更多数据
-        mRecyclerView.addOnScrollListener(new ScrollPageLoad(new ScrollPageLoad.OnPageLoadListener() {
+        mRecyclerView.addOnScrollListener(new ScrollPageLoad(new ScrollPageLoad.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
                 // Paging applies only to category lists; search results come from a single request

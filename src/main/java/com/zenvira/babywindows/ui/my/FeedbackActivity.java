@@ -35,7 +35,7 @@ import app.http.ApiResponse;
 import app.ui.FormValidator;
 import app.ui.StringUtil;
 import app.ui.ToastUtil;
-import app.lib.base.ui.UriUtil;
+import app.core.base.ui.FileUtil;
 
 import java.io.File;
 import java.util.Map;
@@ -251,7 +251,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
         // A cancelled result is ignored, and photoPath keeps its previous value.
         if (resultCode == RESULT_OK) {
             if (requestCode == photoRequestCode) {
-                photoPath = UriUtil.getPathFromUri(this, data.getData());
+                photoPath = FileUtil.getPath(this, data.getData());
 
                 ImageLoader.getInstance(mContext).displayImage(photoPath, iv_add);
             } else if (requestCode == cameraRequestCode) {

@@ -95,7 +95,7 @@ public class MyMessageActivity extends BaseActivity {
             }
         });
 
-        mRecyclerView.addOnScrollListener(new ScrollPageLoad(new ScrollPageLoad.a() {
+        mRecyclerView.addOnScrollListener(new ScrollPageLoad(new ScrollPageLoad.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
                 // Without this check, scrolling past the last page would request empty pages again

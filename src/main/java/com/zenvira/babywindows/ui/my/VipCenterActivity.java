@@ -40,7 +40,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import app.http.ApiResponse;
 import app.common.ImageLoader;
-import lib.core.base.util.StatusBarUtil;
+import app.core.lib.ui.StatusBarUtil;
 import app.ui.StringUtil;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.zenvira.commonlib.widget.CircleImageView;
 import com.zenvira.commonlib.widget.RoundImageView;
 
 import app.common.ImageLoader;
-import app.base.lib.ui.ViewFinder;
+import app.common.base.util.ViewFinder;
 
 /**
  * Banner page for an expert home entry. createView inflates the layout and keeps its child views,

@@ -1,0 +1,74 @@
+package com.zenvira.babywindows.ui.my;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.zenvira.babywindows.R;
+import com.zenvira.babywindows.ui.base.BaseActivity;
+import com.zenvira.babywindows.ui.fragment.CourseManageFragment;
+import com.zenvira.babywindows.ui.fragment.MyCollectFragment;
+import com.zenvira.babywindows.ui.fragment.OrderFragment;
+
+/**
+ * 我的订单 / 我的课程 / 我的收藏 的容器
+ */
+public class FragmentContainerActivity extends BaseActivity {
+
+    public static final int TYPE_ORDER = 0;
+    public static final int TYPE_COURSE = 1;
+    public static final int TYPE_COLLECT = 2;
+
+    public int type = TYPE_ORDER;
+    public String titleName = "";
+
+    public static void startFragmentContainerActivity(Context context, int type, String titleName) {
+        Intent intent = new Intent(context, FragmentContainerActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("titleName", titleName);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void setTitleTypeAndPageHelper() {
+        setHasPageHelper(false);
+        setTilteBarType(1);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            type = bundle.getInt("type", TYPE_ORDER);
+            titleName = bundle.getString("titleName", "");
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_fragment_container;
+    }
+
+    @Override
+    public void initView() {
+        setTitleAndBack(titleName, true);
+        Fragment fragment;
+        if (type == TYPE_COURSE) {
+            fragment = CourseManageFragment.getInstance(0);
+        } else if (type == TYPE_COLLECT) {
+            fragment = MyCollectFragment.getInstance(0);
+        } else {
+            // "0" = all orders
+            fragment = OrderFragment.getInstance("0");
+        }
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+    }
+
+    @Override
+    public void loadNetworkData() {
+    }
+}

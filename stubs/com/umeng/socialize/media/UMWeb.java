@@ -1,0 +1,34 @@
+/*
+ * Stand-in for com.umeng.socialize.media.UMWeb of the UMeng share SDK: a link to share, with its
+ * title, thumbnail and description.
+ */
+package com.umeng.socialize.media;
+
+public class UMWeb {
+
+    private final String url;
+    private String title;
+    private UMImage thumb;
+    private String description;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public String toString() {
+        return "link " + url + " (title: " + title + ", description: " + description + ", thumb: " + thumb + ")";
+    }
+}
