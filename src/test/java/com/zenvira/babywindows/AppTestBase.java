@@ -135,6 +135,20 @@ public abstract class AppTestBase {
         return String.join("|", texts(a.getWindow().getDecorView()));
     }
 
+    /** Demo user of the API stand-in's data. */
+    protected static final String DEMO_PHONE = "13800000000";
+    protected static final String DEMO_PWD = "123456";
+
+    /** Logs in the demo user through the app's own password login screen. */
+    protected void login() {
+        com.zenvira.babywindows.ui.login.LoginForPasswordActivity a =
+                start(com.zenvira.babywindows.ui.login.LoginForPasswordActivity.class, null);
+        ((TextView) a.findViewById(R.id.et_phone_num)).setText(DEMO_PHONE);
+        ((TextView) a.findViewById(R.id.et_pwd)).setText(DEMO_PWD);
+        a.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> com.zenvira.babywindows.util.SPUtil.getIsLogin(a));
+    }
+
     protected static android.content.Context app() {
         return RuntimeEnvironment.getApplication();
     }
