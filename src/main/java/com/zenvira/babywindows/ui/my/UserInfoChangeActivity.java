@@ -157,6 +157,15 @@ public class UserInfoChangeActivity extends BaseActivity {
                         if (!StringUtil.isBlank(userName)) {
                             tv_nickname.setText(userName);
                         }
+                        // The my page reloads the stored user on the event below, so the new
+                        // nickname, or the local path of the new avatar, is stored first.
+                        UserEntity userEntity = SPUtil.getUserInfo(mContext);
+                        if (!StringUtil.isBlank(userName)) {
+                            userEntity.userName = userName;
+                        } else {
+                            userEntity.userImage = photoPath;
+                        }
+                        SPUtil.putUserInfo(mContext, userEntity);
                         // Posted after every successful change, whether it was the name or the
                         // avatar.
                         EventBusHelper.post(new BBCEvent("event_change_user_info", "change_user_info"));
