@@ -213,9 +213,8 @@ public class BuyingJobsTest extends AppTestBase {
         clickRow(rv, 0);
         assertEquals("123", shadowOf(host).getNextStartedActivity().getStringExtra("courseId"));
 
-        // Nothing in the app calls setEditState; it is the fragment's public switch.
-        collect.setEditState(true);
-        settle();
+        // The title bar's right text switches edit mode.
+        click(host.findViewById(R.id.btn_right));
         assertEquals(View.VISIBLE, collect.rlyt_bottom_del.getVisibility());
         click(collect.btn_delete);
         assertEquals("请选择您需要删除的收藏记录", lastToast());

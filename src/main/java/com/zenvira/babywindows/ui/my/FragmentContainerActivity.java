@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.zenvira.babywindows.R;
 import com.zenvira.babywindows.ui.base.BaseActivity;
@@ -60,6 +61,8 @@ public class FragmentContainerActivity extends BaseActivity {
         if (type == TYPE_COURSE) {
             fragment = CourseManageFragment.getInstance(0);
         } else if (type == TYPE_COLLECT) {
+            // The title bar's right text switches the collection's edit state.
+            setTitleAndRightText(titleName, "编辑", true);
             fragment = MyCollectFragment.getInstance(0);
         } else {
             // "0" = all orders
@@ -70,5 +73,12 @@ public class FragmentContainerActivity extends BaseActivity {
 
     @Override
     public void loadNetworkData() {
+    }
+
+    @Override
+    public void rightOnClick(View v) {
+        MyCollectFragment collect = (MyCollectFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        collect.setEditState(!collect.isEditState);
+        tv_right_text.setText(collect.isEditState ? "完成" : "编辑");
     }
 }
