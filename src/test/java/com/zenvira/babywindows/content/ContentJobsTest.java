@@ -1,0 +1,149 @@
+package com.zenvira.babywindows.content;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zenvira.babywindows.AppTestBase;
+import com.zenvira.babywindows.helper.JumpHelper;
+import com.zenvira.babywindows.ui.home.CanDoActivity;
+import com.zenvira.babywindows.ui.home.CanDoDetailActivity;
+import com.zenvira.babywindows.ui.home.CanEatActivity;
+import com.zenvira.babywindows.ui.home.CanEatMaterialDetailActivity;
+
+import com.zenvira.babywindows.R;
+import com.zenvira.babywindows.entity.CourseArticleEntity;
+import com.zenvira.babywindows.ui.expert.CourseDetailActivity;
+import com.zenvira.babywindows.ui.expert.ExpertIntroActivity;
+import com.zenvira.babywindows.ui.expert.SuperValueSelectActivity;
+import com.zenvira.babywindows.ui.fragment.ExpertHotListFragment;
+import com.zenvira.babywindows.ui.fragment.SuperValueSelectFragment;
+import com.zenvira.babywindows.ui.home.ExpertHotListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 18-25: can eat / can do, experts, courses, course-article lists, columns, web page, video. */
+public class ContentJobsTest extends AppTestBase {
+
+    /** Job 18: app://canYouEat/ → categories and their foods → a food's four stage rows. */
+    @Test
+    public void canEatShowsCategoriesAndOpensFoodDetail() {
+        CanEatActivity list = (CanEatActivity) jump("能不能吃", "app://canYouEat/");
+        waitUntil(() -> list.mDataList_category.size() == 2);
+        assertEquals("水果", list.mDataList_category.get(0).getCategoryName());
+        assertEquals("榴莲", list.mDataList_content.get(0).getTitle());
+
+        // The second category fills the food list with its own foods.
+        clickRow(list.mRecyclerView_category, 1);
+        assertEquals("螃蟹", list.mDataList_content.get(0).getTitle());
+        clickRow(list.mRecyclerView_content, 1);
+
+        CanEatMaterialDetailActivity detail = (CanEatMaterialDetailActivity) next(list);
+        waitUntil(() -> detail.mDataList.size() == 4);
+        assertEquals("虾", detail.tv_title.getText().toString());
+        assertEquals("虾米", detail.tv_alias_name.getText().toString());
+        assertTrue(allText(detail).contains("优质蛋白来源。"));
+        assertEquals("宝宝", detail.mDataList.get(3).getTagName());
+        assertEquals("4", detail.mDataList.get(3).getTagType());
+        assertEquals("1岁后少量尝试，注意过敏。", detail.mDataList.get(3).getTagReason());
+    }
+
+    /** Job 19: app://canYouDo/ → first category preselected → an item's three stage rows. */
+    @Test
+    public void canDoShowsCategoriesAndOpensItemDetail() {
+        CanDoActivity list = (CanDoActivity) jump("能不能做", "app://canYouDo/");
+        waitUntil(() -> list.mDataList_left.size() == 2);
+        assertTrue(list.mDataList_left.get(0).isCheck());
+        assertEquals("染发", list.mDataList_right.get(0).getTitle());
+
+        clickRow(list.mRecyclerView_tab, 1);
+        assertTrue(list.mDataList_left.get(1).isCheck() && !list.mDataList_left.get(0).isCheck());
+        String first = list.mDataList_right.get(0).getTitle();
+        clickRow(list.mRecyclerView_content, 0);
+
+        CanDoDetailActivity detail = (CanDoDetailActivity) next(list);
+        waitUntil(() -> detail.mDataList.size() == 3);
+        assertEquals(first, detail.tv_title.getText().toString());
+        String shown = allText(detail);
+        assertTrue(shown, shown.contains("哺乳期") && (shown.contains("能做") || shown.contains("慎做")));
+    }
+
+    /** Job 20: app://expertList/ → all experts (getExpertList) → a profile with its courses and columns. */
+    @Test
+    public void expertListOpensExpertProfile() {
+        ExpertHotListActivity list = (ExpertHotListActivity) jump("专家列表", "app://expertList/");
+        ExpertHotListFragment f = (ExpertHotListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitUntil(() -> f.mDataList.size() == 6);
+        assertEquals("e1", f.mDataList.get(0).getExpertId());
+        clickRow(f.mRecyclerView, 0);
+
+        ExpertIntroActivity intro = (ExpertIntroActivity) next(list);
+        waitUntil(() -> intro.mDataList_course.size() == 4);
+        assertEquals("王丽华", intro.tv_expert_name.getText().toString());
+        assertEquals(4, intro.mDataList_column.size());
+        assertEquals(View.VISIBLE, intro.rlyt_course.getVisibility());
+        assertEquals("¥ 99.00", intro.tv_price.getText().toString());
+        assertEquals("立即购买", intro.btn_shopping.getText().toString());
+    }
+
+    /** Job 21: app://courseList/ → paged getCourseList (10, then 20 on scrolling) → course detail sections. */
+    @Test
+    public void courseListPagesAndOpensCourseDetail() {
+        SuperValueSelectActivity list = (SuperValueSelectActivity) jump("超值精选", "app://courseList/");
+        SuperValueSelectFragment f = (SuperValueSelectFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitUntil(() -> f.mDataList.size() == 10);
+        scrollToEnd(f.mRecyclerView);
+        waitUntil(() -> f.mDataList.size() == 20);
+
+        int row = indexOfCourse(f.mDataList, "c2");
+        clickRow(f.mRecyclerView, row);
+        CourseDetailActivity detail = (CourseDetailActivity) next(list);
+        waitUntil(() -> detail.mDataList_course_price.size() == 3);
+        assertEquals("孕期营养与体重管理", detail.tv_course_title.getText().toString());
+        assertEquals("¥ 49.00", detail.tv_price.getText().toString());
+        assertEquals("立即购买", detail.btn_shopping.getText().toString());
+        assertEquals("v_c2_1", detail.mVideoId);
+        assertEquals(2, detail.mDataList_science_knowledge.size());
+        assertEquals(1, detail.mDataList_dietary_recommend.size());
+        assertEquals(View.VISIBLE, detail.llyt_science.getVisibility());
+        assertEquals(View.VISIBLE, detail.llyt_recipe.getVisibility());
+    }
+
+    // ---- helpers ----
+
+    /** Follows a link the way the app does (JumpHelper from a screen) and starts the screen it asks for. */
+    private Activity jump(String title, String link) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpHelper.JumpToAct(host, title, link);
+        return next(host);
+    }
+
+    private static int indexOfCourse(java.util.List<CourseArticleEntity> list, String courseId) {
+        for (int i = 0; i < list.size(); i++) if (courseId.equals(list.get(i).getCourseId())) return i;
+        throw new AssertionError(courseId + " not listed");
+    }
+
+    /** A forward scroll to the last row, which is what makes ScrollPageLoad ask for the next page. */
+    private void scrollToEnd(RecyclerView rv) {
+        settle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1000);
+        rv.scrollBy(0, 100000);
+        settle();
+    }
+
+    private void clickRow(RecyclerView rv, int position) {
+        settle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(position);
+        if (vh == null) throw new AssertionError("no row " + position);
+        click(vh.itemView);
+    }
+}
