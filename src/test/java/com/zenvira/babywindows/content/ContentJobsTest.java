@@ -1,6 +1,7 @@
 package com.zenvira.babywindows.content;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -20,10 +21,19 @@ import com.zenvira.babywindows.ui.fragment.ExpertHotListFragment;
 import com.zenvira.babywindows.ui.fragment.SuperValueSelectFragment;
 import com.zenvira.babywindows.ui.home.ExpertHotListActivity;
 
+import com.zenvira.babywindows.ui.encyclopedia.ArticleDetailActivity;
+import com.zenvira.babywindows.ui.encyclopedia.SpecialRecommActivity;
+import com.zenvira.babywindows.ui.encyclopedia.SpecialRecommDetailActivity;
+import com.zenvira.babywindows.ui.expert.FreeCourseArticleActivity;
+import com.zenvira.babywindows.ui.fragment.BaomaLearnFragment;
+import com.zenvira.babywindows.ui.home.BaomaLearnActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 18-25: can eat / can do, experts, courses, course-article lists, columns, web page, video. */
@@ -111,6 +121,48 @@ public class ContentJobsTest extends AppTestBase {
         assertEquals(1, detail.mDataList_dietary_recommend.size());
         assertEquals(View.VISIBLE, detail.llyt_science.getVisibility());
         assertEquals(View.VISIBLE, detail.llyt_recipe.getVisibility());
+    }
+
+    /** Job 22: baoma-learn (all) and free-trial (free only) lists, both paged getCourseArticleList; an article row opens the article. */
+    @Test
+    public void baomaLearnAndFreeTrialListsPage() {
+        BaomaLearnActivity learn = (BaomaLearnActivity) jump("宝妈学", "app://courseArticleList/");
+        BaomaLearnFragment f = (BaomaLearnFragment) learn.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitUntil(() -> f.mDataList.size() == 10);
+        scrollToEnd(f.mRecyclerView);
+        waitUntil(() -> f.mDataList.size() == 20);
+        int article = -1;
+        for (int i = 0; i < f.mDataList.size() && article < 0; i++) if ("2".equals(f.mDataList.get(i).getType())) article = i;
+        String articleId = f.mDataList.get(article).getCourseId();
+        clickRow(f.mRecyclerView, article);
+        Intent opened = shadowOf(learn).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(articleId, opened.getStringExtra("articleId"));
+
+        FreeCourseArticleActivity free = (FreeCourseArticleActivity) jump("免费试看", "app://courseArticleList_free/");
+        waitUntil(() -> free.mDataList.size() == 10);
+        scrollToEnd(free.mRecyclerView);
+        waitUntil(() -> free.mDataList.size() == 20);
+        for (CourseArticleEntity e : free.mDataList) assertEquals("0", e.getIsFee());
+    }
+
+    /** Job 23: app://columnistList/ → 12 columns over two pages → a column's syllabus, experts and buy state. */
+    @Test
+    public void columnListPagesAndOpensColumnDetail() {
+        SpecialRecommActivity list = (SpecialRecommActivity) jump("名人专栏", "app://columnistList/");
+        waitUntil(() -> list.mDataList.size() == 10);
+        scrollToEnd(list.mRecyclerView);
+        waitUntil(() -> list.mDataList.size() == 12);
+        assertFalse(list.isHanMoreData);
+        assertEquals("col1", list.mDataList.get(0).getColumnistId());
+        clickRow(list.mRecyclerView, 0);
+
+        SpecialRecommDetailActivity detail = (SpecialRecommDetailActivity) next(list);
+        waitUntil(() -> detail.mDataList_course_syllabus.size() == 3);
+        assertEquals("王丽华·科学喂养30讲", detail.tv_name_and_title.getText().toString());
+        assertEquals(2, detail.mDataList_relevant_expert.size());
+        assertEquals("立即购买", detail.btn_shopping.getText().toString());
+        assertEquals("¥ 59.00", detail.tv_price.getText().toString());
     }
 
     // ---- helpers ----
