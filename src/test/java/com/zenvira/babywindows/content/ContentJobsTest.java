@@ -1,6 +1,8 @@
 package com.zenvira.babywindows.content;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,11 +30,19 @@ import com.zenvira.babywindows.ui.expert.FreeCourseArticleActivity;
 import com.zenvira.babywindows.ui.fragment.BaomaLearnFragment;
 import com.zenvira.babywindows.ui.home.BaomaLearnActivity;
 
+import com.zenvira.babywindows.ui.breedrecipe.MaterialDetailActivity;
+import com.zenvira.babywindows.ui.breedrecipe.RecipeDetailActivity;
+import com.zenvira.babywindows.ui.login.RegisterLoginActivity;
+import com.zenvira.babywindows.ui.my.WebViewActivity;
+import com.zenvira.babywindows.ui.pay.SafePayActivity;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
@@ -165,6 +175,80 @@ public class ContentJobsTest extends AppTestBase {
         assertEquals("¥ 59.00", detail.tv_price.getText().toString());
     }
 
+    /** Job 24: an https link opens WebViewActivity, which loads it; mistake: an empty url loads nothing and says so. */
+    @Test
+    public void webLinkOpensWebPageAndEmptyUrlIsRefused() {
+        WebViewActivity web = (WebViewActivity) jump("", "https://www.example.com/help.html");
+        assertEquals("https://www.example.com/help.html", shadowOf(web.mWebView).getLastLoadedUrl());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpHelper.JumpToAct(host, "", "");
+        assertNull(nextStartedClass(host));
+        WebViewActivity.startWebViewActivity(host, "");
+        WebViewActivity empty = (WebViewActivity) next(host);
+        assertEquals("url地址为空", lastToast());
+        assertNull(shadowOf(empty.mWebView).getLastLoadedUrl());
+    }
+
+    /**
+     * Job 25: a course's play button asks a logged-out user to log in; after login a free course
+     * plays through getPlayVocherUrlAuth and the player; an unpaid paid course offers the purchase
+     * dialog, whose confirm opens the pay screen; a recipe's play button plays its video.
+     */
+    @Test
+    public void playButtonsPlayOrAskForLoginOrPurchase() {
+        CourseDetailActivity free = course("c1");
+        click(free.iv_play);
+        assertEquals(RegisterLoginActivity.class.getName(), nextStartedClass(free));
+        assertFalse(free.mPlayView.isPlaying());
+
+        login();
+        settle();
+        click(free.iv_play);
+        waitUntil(() -> free.mPlayView.isPlaying());
+        assertEquals("v_c1_1", free.mPlayView.mVideoId);
+        assertEquals(View.VISIBLE, free.mPlayLayout.getVisibility());
+
+        CourseDetailActivity paid = course("c2");
+        click(paid.iv_play);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(paid.mPlayView.isPlaying());
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(SafePayActivity.class.getName(), nextStartedClass(paid));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecipeDetailActivity.startRecipeDetailActivity(host, "d1");
+        RecipeDetailActivity recipe = (RecipeDetailActivity) next(host);
+        waitUntil(() -> recipe.mRecipeEntity != null);
+        click(recipe.findViewById(R.id.btn_play));
+        waitUntil(() -> recipe.mPlayView.isPlaying());
+        assertEquals("v_d1_m", recipe.mPlayView.mVideoId);
+    }
+
+    /**
+     * Play rules beside job 25: a bought paid course shows "已购买" and plays the catalogue entry
+     * tapped (not the first); a material's play button plays the material's video.
+     */
+    @Test
+    public void boughtCoursePlaysTappedEntryAndMaterialPlays() {
+        login();
+        CourseDetailActivity owned = course("c5");
+        assertEquals("已购买", owned.btn_shopping.getText().toString());
+        clickRow(owned.mRecyclerView_course_price, 1);
+        waitUntil(() -> owned.mPlayView.isPlaying());
+        assertEquals("v_c5_2", owned.mPlayView.mVideoId);
+        assertTrue(owned.mDataList_course_price.get(1).isCheck() && !owned.mDataList_course_price.get(0).isCheck());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MaterialDetailActivity.startMaterialDetailActivity(host, "mat1");
+        MaterialDetailActivity material = (MaterialDetailActivity) next(host);
+        waitUntil(() -> material.materialEntity != null);
+        click(material.findViewById(R.id.btn_play));
+        waitUntil(() -> material.mPlayView.isPlaying());
+        assertEquals("v_mat1", material.mPlayView.mVideoId);
+    }
+
     // ---- helpers ----
 
     /** Follows a link the way the app does (JumpHelper from a screen) and starts the screen it asks for. */
@@ -172,6 +256,15 @@ public class ContentJobsTest extends AppTestBase {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         JumpHelper.JumpToAct(host, title, link);
         return next(host);
+    }
+
+    /** A course detail, started as the course lists start it, with its detail loaded. */
+    private CourseDetailActivity course(String courseId) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDetailActivity.startCourseDetailActivity(host, courseId);
+        CourseDetailActivity detail = (CourseDetailActivity) next(host);
+        waitUntil(() -> !detail.mVideoId.isEmpty());
+        return detail;
     }
 
     private static int indexOfCourse(java.util.List<CourseArticleEntity> list, String courseId) {
