@@ -27,9 +27,6 @@ public class PermissionUtil {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    /** Request code used when checkPermissions asks for what is missing. */
-    public static final int REQUEST_CODE_CHECK = 1001;
-
     private static List<String> missing(Context context, String[] permissions) {
         List<String> list = new ArrayList<>();
         for (String p : permissions) {
@@ -48,17 +45,9 @@ public class PermissionUtil {
         }
     }
 
-    /**
-     * True only when every permission is granted. Otherwise, from an Activity, the missing ones are
-     * requested, so the action works once the user has granted them.
-     */
+    /** True only when every permission is granted; nothing is requested. */
     public static boolean checkPermissions(Context context, String[] permissions) {
-        List<String> list = missing(context, permissions);
-        if (list.isEmpty()) return true;
-        if (context instanceof Activity) {
-            ActivityCompat.requestPermissions((Activity) context, list.toArray(new String[0]), REQUEST_CODE_CHECK);
-        }
-        return false;
+        return missing(context, permissions).isEmpty();
     }
 
     /**
