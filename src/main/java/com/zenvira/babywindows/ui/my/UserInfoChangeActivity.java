@@ -148,14 +148,10 @@ public class UserInfoChangeActivity extends BaseActivity {
         // always sent as "jpg".
         ReqManager.getInstance().postData(mContext, ReqMethod.modifyUserInfo,
                 ReqParams.modifyUserInfo(userName, "", userImgBase64Str, "jpg"),
-                UserEntity.class, new ReqListener<UserEntity>() {
+                ApiResponse.class, new ReqListener<ApiResponse>() {
                     @Override
-                    public void onComplete(UserEntity result) {
+                    public void onComplete(ApiResponse result) {
                         ToastUtil.showCenterToast(mContext, result.getMessage());
-                        // The answer is the changed user; stored so the my page shows the change.
-                        if (result.getData() != null) {
-                            SPUtil.putUserInfo(mContext, result.getData());
-                        }
                         // An avatar upload passes an empty name, so the nickname label is left as
                         // it is.
                         if (!StringUtil.isBlank(userName)) {
