@@ -1,0 +1,177 @@
+package com.zenvira.babywindows.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenvira.babywindows.AppTestBase;
+import com.zenvira.babywindows.R;
+import com.zenvira.babywindows.ui.encyclopedia.ArticleDetailActivity;
+import com.zenvira.babywindows.ui.encyclopedia.SpecialRecommDetailActivity;
+import com.zenvira.babywindows.ui.expert.ExpertIntroActivity;
+import com.zenvira.babywindows.ui.expert.SuperValueSelectActivity;
+import com.zenvira.babywindows.ui.breedrecipe.RecipeClassifyDetailActivity;
+import com.zenvira.babywindows.ui.breedrecipe.RecipeDetailActivity;
+import com.zenvira.babywindows.ui.fragment.HomeFragment;
+import com.zenvira.babywindows.ui.fragment.RecipeForSearchFragment;
+import com.zenvira.babywindows.ui.fragment.ScienceArticleFragment;
+import com.zenvira.babywindows.ui.fragment.SuperValueSelectFragment;
+import com.zenvira.babywindows.ui.home.CanDoActivity;
+import com.zenvira.babywindows.ui.home.SearchActivity;
+import com.zenvira.babywindows.ui.my.MyMessageActivity;
+import com.zenvira.babywindows.ui.home.OnlineMatchingActivity;
+import com.zenvira.babywindows.util.SPUtil;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 2-4: the home feeds of each module, search with its four tabs, messages. */
+public class FeedJobsTest extends AppTestBase {
+
+    @Test
+    public void homeFeedsOfEachModuleOpenTheirTargets() {
+        MainActivity main = startMain();
+        HomeFragment home = feed(main, 0, 7);
+        String shown = String.join("|", texts(home.mRecyclerView));
+        assertTrue(shown, shown.contains("为你推荐") && shown.contains("宝宝第一口辅食吃什么"));
+
+        // A recommended article opens its detail; "more" of online matching follows its link.
+        View recomm = section(home, 5);
+        click(row(child(recomm), 0));
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("a1", i.getStringExtra("articleId"));
+        click(section(home, 3).findViewById(R.id.btn_more));
+        i = shadowOf(main).getNextStartedActivity();
+        assertEquals(OnlineMatchingActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("cat1", i.getStringExtra("itemId"));
+        // A banner page follows its link.
+        click(pager(section(home, 0)));
+        assertEquals(SuperValueSelectActivity.class.getName(), nextStartedClass(main));
+
+        // Expert module: an expert opens the expert's page.
+        HomeFragment expert = feed(main, 2, 4);
+        click(row(child(section(expert, 1)), 0));
+        i = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExpertIntroActivity.class.getName(), i.getComponent().getClassName());
+        // Encyclopedia module: a column opens the column.
+        HomeFragment pedia = feed(main, 3, 4);
+        click(row(child(section(pedia, 2)), 0));
+        assertEquals(SpecialRecommDetailActivity.class.getName(), nextStartedClass(main));
+    }
+
+
+    @Test
+    public void searchGivesFourTabsAndARowOpensItsDetail() {
+        MainActivity main = startMain();
+        click(main.search_title_bar.findViewById(R.id.btn_search));
+        SearchActivity search = (SearchActivity) next(main);
+        search.et_search.setText("宝宝");
+        click(search.findViewById(R.id.btn_search));
+        assertEquals("课程|专家|文章|食谱", String.join("|", texts(search.mTableLayout)));
+        SuperValueSelectFragment courses = (SuperValueSelectFragment) search.mFragments.get(0);
+        waitUntil(() -> courses.mDataList.size() == 8);
+        search.mViewPager.setCurrentItem(2);
+        ScienceArticleFragment articles = (ScienceArticleFragment) search.mFragments.get(2);
+        waitUntil(() -> articles.mDataList.size() == 12);
+        click(row(articles.mRecyclerView, 0));
+        Intent i = shadowOf(search).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(articles.mDataList.get(0).getArticleId(), i.getStringExtra("articleId"));
+
+        // A new keyword gives new result pages.
+        search.et_search.setText("南瓜");
+        click(search.findViewById(R.id.btn_search));
+        search.mViewPager.setCurrentItem(3);
+        RecipeForSearchFragment dishes = (RecipeForSearchFragment) search.mFragments.get(3);
+        waitUntil(() -> dishes.mDataList.size() == 4);
+        click(row(dishes.mRecyclerView, 0));
+        assertEquals(RecipeDetailActivity.class.getName(), nextStartedClass(search));
+
+        // The other two search buttons open the same screen.
+        Activity canDo = start(CanDoActivity.class, null);
+        click(canDo.findViewById(R.id.btn_search));
+        assertEquals(SearchActivity.class.getName(), nextStartedClass(canDo));
+        Activity classify = start(RecipeClassifyDetailActivity.class, null);
+        click(classify.findViewById(R.id.btn_search));
+        assertEquals(SearchActivity.class.getName(), nextStartedClass(classify));
+    }
+
+    @Test
+    public void messagesPageAndARowFollowsItsLink() {
+        login();
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.btn_msg));
+        MyMessageActivity msgs = (MyMessageActivity) next(main);
+        waitUntil(() -> msgs.mDataList.size() == 10);
+        nextPage(msgs.mRecyclerView);
+        waitUntil(() -> msgs.mDataList.size() == 15);
+        click(row(msgs.mRecyclerView, 0));
+        assertEquals(SuperValueSelectActivity.class.getName(), nextStartedClass(msgs));
+    }
+
+    // ---- helpers ----
+
+    private MainActivity startMain() {
+        SPUtil.put(app(), "is_agree_user_agreement", true);
+        MainActivity main = start(MainActivity.class, null);
+        waitUntil(() -> main.moduleList.size() == 5);
+        return main;
+    }
+
+    /** Shows the tab and waits for its HomeFragment's sections. */
+    private HomeFragment feed(MainActivity main, int tab, int sections) {
+        if (tab != 0) {
+            ((ViewGroup) ((ViewGroup) main.mTabLayout).getChildAt(0)).getChildAt(tab).performClick();
+        }
+        settle();
+        HomeFragment f = (HomeFragment) main.mFragmentMap.get(tab);
+        waitUntil(() -> f.mDataList.size() == sections);
+        layout(f.mRecyclerView);
+        return f;
+    }
+
+    private View section(HomeFragment f, int i) {
+        return row(f.mRecyclerView, i);
+    }
+
+    /** The first label row's visible child list of a section. */
+    private RecyclerView child(View section) {
+        View label = row((RecyclerView) section.findViewById(R.id.mRecyclerView_item), 0);
+        RecyclerView c = label.findViewById(R.id.mRecyclerView_child);
+        return c.getVisibility() == View.VISIBLE ? c : (RecyclerView) label.findViewById(R.id.mRecyclerView_child2);
+    }
+
+    private View pager(View bannerSection) {
+        View label = row((RecyclerView) bannerSection.findViewById(R.id.mRecyclerView_item), 0);
+        ViewGroup banner = label.findViewById(R.id.bv_advert);
+        ViewGroup vp = (ViewGroup) banner.getChildAt(0);
+        return vp.getChildAt(0);
+    }
+
+    static View row(RecyclerView rv, int i) {
+        layout(rv);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+        if (h == null) throw new AssertionError("no row " + i + " of " + rv.getAdapter().getItemCount());
+        return h.itemView;
+    }
+
+    /** Scrolls a laid-out list to its end, which asks for the next page. */
+    static void nextPage(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100);
+        rv.scrollBy(0, 100000);
+    }
+
+    static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+    }
+}
