@@ -10,7 +10,12 @@ import com.zenvira.babywindows.AppTestBase;
 import com.zenvira.babywindows.R;
 import com.zenvira.babywindows.ui.encyclopedia.ArticleDetailActivity;
 import com.zenvira.babywindows.ui.encyclopedia.SpecialRecommDetailActivity;
+import com.zenvira.babywindows.ui.banner.ZBannerView;
+import com.zenvira.babywindows.ui.encyclopedia.SpecialRecommActivity;
+import com.zenvira.babywindows.ui.expert.CourseDetailActivity;
 import com.zenvira.babywindows.ui.expert.ExpertIntroActivity;
+import com.zenvira.babywindows.ui.home.CanEatActivity;
+import com.zenvira.babywindows.ui.my.VipCenterActivity;
 import com.zenvira.babywindows.ui.expert.SuperValueSelectActivity;
 import com.zenvira.babywindows.ui.breedrecipe.RecipeClassifyDetailActivity;
 import com.zenvira.babywindows.ui.breedrecipe.RecipeDetailActivity;
@@ -39,38 +44,36 @@ public class FeedJobsTest extends AppTestBase {
         HomeFragment home = feed(main, 0, 7);
         String shown = String.join("|", texts(home.mRecyclerView));
         assertTrue(shown, shown.contains("为你推荐") && shown.contains("宝宝第一口辅食吃什么"));
+        // Taps open the item's screen or follow its link; "more" follows the section's link.
+        opens(main, pager(section(home, 0)), SuperValueSelectActivity.class, null, null);
+        opens(main, row(child(section(home, 1)), 6), OnlineMatchingActivity.class, "itemId", "s1");
+        opens(main, row(child(section(home, 2)), 0), CanEatActivity.class, null, null);
+        opens(main, row(child(section(home, 3)), 0), RecipeDetailActivity.class, "dishesId", "d1");
+        opens(main, row(child(section(home, 4)), 1), ArticleDetailActivity.class, "articleId", "a1");
+        opens(main, row(child(section(home, 5)), 0), ArticleDetailActivity.class, "articleId", "a1");
+        opens(main, row(child(section(home, 6)), 0), VipCenterActivity.class, null, null);
+        opens(main, section(home, 3).findViewById(R.id.btn_more), OnlineMatchingActivity.class, "itemId", "cat1");
 
-        // A recommended article opens its detail; "more" of online matching follows its link.
-        View recomm = section(home, 5);
-        click(row(child(recomm), 0));
-        Intent i = shadowOf(main).getNextStartedActivity();
-        assertEquals(ArticleDetailActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("a1", i.getStringExtra("articleId"));
-        click(section(home, 3).findViewById(R.id.btn_more));
-        i = shadowOf(main).getNextStartedActivity();
-        assertEquals(OnlineMatchingActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("cat1", i.getStringExtra("itemId"));
-        // A banner page follows its link.
-        click(pager(section(home, 0)));
-        assertEquals(SuperValueSelectActivity.class.getName(), nextStartedClass(main));
-
-        // Expert module: an expert opens the expert's page.
         HomeFragment expert = feed(main, 2, 4);
-        click(row(child(section(expert, 1)), 0));
-        i = shadowOf(main).getNextStartedActivity();
-        assertEquals(ExpertIntroActivity.class.getName(), i.getComponent().getClassName());
-        // Encyclopedia module: a column opens the column.
-        HomeFragment pedia = feed(main, 3, 4);
-        click(row(child(section(pedia, 2)), 0));
-        assertEquals(SpecialRecommDetailActivity.class.getName(), nextStartedClass(main));
-    }
+        opens(main, pager(section(expert, 0)), CourseDetailActivity.class, "courseId", "c2");
+        opens(main, row(child(section(expert, 1)), 0), ExpertIntroActivity.class, "expertId", "e1");
+        opens(main, row(child(section(expert, 2)), 1), CourseDetailActivity.class, "courseId", "c3");
+        opens(main, row(child(section(expert, 3)), 1), ArticleDetailActivity.class, "articleId", "a1");
 
+        HomeFragment pedia = feed(main, 3, 4);
+        opens(main, row(child(section(pedia, 1)), 2), ArticleDetailActivity.class, "articleId", "a5");
+        opens(main, row(child(section(pedia, 2)), 0), SpecialRecommDetailActivity.class, "columnistId", "col1");
+        opens(main, section(pedia, 2).findViewById(R.id.btn_more), SpecialRecommActivity.class, null, null);
+    }
 
     @Test
     public void searchGivesFourTabsAndARowOpensItsDetail() {
         MainActivity main = startMain();
         click(main.search_title_bar.findViewById(R.id.btn_search));
         SearchActivity search = (SearchActivity) next(main);
+        click(search.findViewById(R.id.btn_search));
+        assertEquals("请输入搜索内容", lastToast());
+        assertEquals(0, search.mFragments.size());
         search.et_search.setText("宝宝");
         click(search.findViewById(R.id.btn_search));
         assertEquals("课程|专家|文章|食谱", String.join("|", texts(search.mTableLayout)));
@@ -104,10 +107,12 @@ public class FeedJobsTest extends AppTestBase {
 
     @Test
     public void messagesPageAndARowFollowsItsLink() {
-        login();
         MainActivity main = startMain();
         click(main.findViewById(R.id.btn_msg));
         MyMessageActivity msgs = (MyMessageActivity) next(main);
+        // Logged out the list stays empty; the login event reloads it.
+        assertEquals(0, msgs.mDataList.size());
+        login();
         waitUntil(() -> msgs.mDataList.size() == 10);
         nextPage(msgs.mRecyclerView);
         waitUntil(() -> msgs.mDataList.size() == 15);
@@ -147,11 +152,18 @@ public class FeedJobsTest extends AppTestBase {
         return c.getVisibility() == View.VISIBLE ? c : (RecyclerView) label.findViewById(R.id.mRecyclerView_child2);
     }
 
+    /** The first page of a section's banner. */
     private View pager(View bannerSection) {
-        View label = row((RecyclerView) bannerSection.findViewById(R.id.mRecyclerView_item), 0);
-        ViewGroup banner = label.findViewById(R.id.bv_advert);
-        ViewGroup vp = (ViewGroup) banner.getChildAt(0);
-        return vp.getChildAt(0);
+        ViewGroup label = (ViewGroup) row((RecyclerView) bannerSection.findViewById(R.id.mRecyclerView_item), 0);
+        ViewGroup banner = label instanceof ZBannerView ? label : (ViewGroup) label.getChildAt(0);
+        return ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
+    }
+
+    private void opens(Activity from, View tap, Class<?> screen, String key, String value) {
+        click(tap);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), i == null ? null : i.getComponent().getClassName());
+        if (key != null) assertEquals(value, i.getStringExtra(key));
     }
 
     static View row(RecyclerView rv, int i) {
