@@ -1,4 +1,4 @@
-package com.zenvira.babywindows.content;
+package com.zenvira.babywindows.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 18-25: can eat / can do, experts, courses, course-article lists, columns, web page, video. */
-public class ContentJobsTest extends AppTestBase {
+public class CatalogueJobsTest extends AppTestBase {
 
     /** Job 18: app://canYouEat/ → categories and their foods → a food's four stage rows. */
     @Test
