@@ -3,17 +3,20 @@ package com.zenvira.babywindows.ui.expert;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
-import com.zenvira.babywindows.R;
-import com.zenvira.babywindows.ui.base.BaseActivity;
+import com.zenvira.babywindows.ui.my.FragmentContainerActivity;
 import com.zenvira.babywindows.ui.fragment.SuperValueSelectFragment;
 
 /**
  * 超值精选
  */
-public class SuperValueSelectActivity extends BaseActivity {
+public class SuperValueSelectActivity extends FragmentContainerActivity {
 
-    public String titleName = "超值精选";
+
+    public SuperValueSelectActivity() {
+        titleName = "超值精选";
+    }
 
     public static void startSuperValueSelectActivity(Context context, String titleName) {
         Intent intent = new Intent(context, SuperValueSelectActivity.class);
@@ -33,33 +36,8 @@ public class SuperValueSelectActivity extends BaseActivity {
     }
 
     @Override
-    public void setTitleTypeAndPageHelper() {
-        setHasPageHelper(false);
-        setTilteBarType(1);
-    }
-
-    @Override
-    public void initData() {
-        super.initData();
-        Bundle bundle = getIntent().getExtras();
-        if (bundle != null && bundle.containsKey("titleName")) {
-            titleName = bundle.getString("titleName", "超值精选");
-        }
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_fragment_container;
-    }
-
-    @Override
-    public void initView() {
-        setTitleAndBack(titleName, true);
+    public Fragment createFragment() {
         // "" = courses of every category
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, SuperValueSelectFragment.getInstance("")).commit();
-    }
-
-    @Override
-    public void loadNetworkData() {
+        return SuperValueSelectFragment.getInstance("");
     }
 }

@@ -3,18 +3,21 @@ package com.zenvira.babywindows.ui.home;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
-import com.zenvira.babywindows.R;
-import com.zenvira.babywindows.ui.base.BaseActivity;
+import com.zenvira.babywindows.ui.my.FragmentContainerActivity;
 import com.zenvira.babywindows.ui.fragment.BaomaLearnFragment;
 
 /**
  * 宝妈学课堂
  */
-public class BaomaLearnActivity extends BaseActivity {
+public class BaomaLearnActivity extends FragmentContainerActivity {
 
-    public String titleName = "宝妈学";
     public String categoryId = "";
+
+    public BaomaLearnActivity() {
+        titleName = "宝妈学";
+    }
 
     public static void startBaomaLearnActivity(Context context, String titleName, String categoryId) {
         Intent intent = new Intent(context, BaomaLearnActivity.class);
@@ -36,33 +39,16 @@ public class BaomaLearnActivity extends BaseActivity {
     }
 
     @Override
-    public void setTitleTypeAndPageHelper() {
-        setHasPageHelper(false);
-        setTilteBarType(1);
-    }
-
-    @Override
     public void initData() {
         super.initData();
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null && bundle.containsKey("titleName")) {
-            titleName = bundle.getString("titleName", "宝妈学");
+        if (bundle != null) {
             categoryId = bundle.getString("categoryId", "");
         }
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_fragment_container;
-    }
-
-    @Override
-    public void initView() {
-        setTitleAndBack(titleName, true);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, BaomaLearnFragment.getInstance(categoryId, "1")).commit();
-    }
-
-    @Override
-    public void loadNetworkData() {
+    public Fragment createFragment() {
+        return BaomaLearnFragment.getInstance(categoryId, "1");
     }
 }

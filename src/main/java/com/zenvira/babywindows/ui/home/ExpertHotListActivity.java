@@ -3,17 +3,20 @@ package com.zenvira.babywindows.ui.home;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
-import com.zenvira.babywindows.R;
-import com.zenvira.babywindows.ui.base.BaseActivity;
+import com.zenvira.babywindows.ui.my.FragmentContainerActivity;
 import com.zenvira.babywindows.ui.fragment.ExpertHotListFragment;
 
 /**
  * 专家列表
  */
-public class ExpertHotListActivity extends BaseActivity {
+public class ExpertHotListActivity extends FragmentContainerActivity {
 
-    public String titleName = "专家列表";
+
+    public ExpertHotListActivity() {
+        titleName = "专家列表";
+    }
 
     public static void startExpertHotListActivity(Context context, String titleName) {
         Intent intent = new Intent(context, ExpertHotListActivity.class);
@@ -33,33 +36,8 @@ public class ExpertHotListActivity extends BaseActivity {
     }
 
     @Override
-    public void setTitleTypeAndPageHelper() {
-        setHasPageHelper(false);
-        setTilteBarType(1);
-    }
-
-    @Override
-    public void initData() {
-        super.initData();
-        Bundle bundle = getIntent().getExtras();
-        if (bundle != null && bundle.containsKey("titleName")) {
-            titleName = bundle.getString("titleName", "专家列表");
-        }
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_fragment_container;
-    }
-
-    @Override
-    public void initView() {
-        setTitleAndBack(titleName, true);
+    public Fragment createFragment() {
         // "" = experts of every category
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, ExpertHotListFragment.getInstance("")).commit();
-    }
-
-    @Override
-    public void loadNetworkData() {
+        return ExpertHotListFragment.getInstance("");
     }
 }

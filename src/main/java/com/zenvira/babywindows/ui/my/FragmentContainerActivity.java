@@ -13,7 +13,7 @@ import com.zenvira.babywindows.ui.fragment.MyCollectFragment;
 import com.zenvira.babywindows.ui.fragment.OrderFragment;
 
 /**
- * 我的订单 / 我的课程 / 我的收藏 的容器
+ * 我的订单 / 我的课程 / 我的收藏 的容器; the list hosts opened by links extend it with their own fragment.
  */
 public class FragmentContainerActivity extends BaseActivity {
 
@@ -45,7 +45,7 @@ public class FragmentContainerActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             type = bundle.getInt("type", TYPE_ORDER);
-            titleName = bundle.getString("titleName", "");
+            titleName = bundle.getString("titleName", titleName);
         }
     }
 
@@ -57,18 +57,19 @@ public class FragmentContainerActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitleAndBack(titleName, true);
-        Fragment fragment;
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, createFragment()).commit();
+    }
+
+    public Fragment createFragment() {
         if (type == TYPE_COURSE) {
-            fragment = CourseManageFragment.getInstance(0);
+            return CourseManageFragment.getInstance(0);
         } else if (type == TYPE_COLLECT) {
             // The title bar's right text switches the collection's edit state.
             setTitleAndRightText(titleName, "编辑", true);
-            fragment = MyCollectFragment.getInstance(0);
-        } else {
-            // "0" = all orders
-            fragment = OrderFragment.getInstance("0");
+            return MyCollectFragment.getInstance(0);
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        // "0" = all orders
+        return OrderFragment.getInstance("0");
     }
 
     @Override
