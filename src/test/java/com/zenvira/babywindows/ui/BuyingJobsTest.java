@@ -35,15 +35,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 26-30: VIP centre, pay (billing answers unpaid), my orders, my courses, my collection. */
 public class BuyingJobsTest extends AppTestBase {
 
-    /** Job 26: member info and packages from getMemberCenterInfo; a package tap; buy opens pay. */
+    /** Job 26: a guest gets the packages, member info follows login; a package tap; buy opens pay. */
     @Test
     public void vipCentreShowsMemberAndPackagesAndBuyOpensPay() {
-        login();
         MainActivity main = myTab();
         click(my(main).getContentView().findViewById(R.id.btn_vip_center));
         VipCenterActivity vip = (VipCenterActivity) next(main);
+        assertEquals("未登录", vip.tv_nickname.getText().toString());
+        assertEquals(3, vip.mDataList_vip.size());
 
-        assertEquals("演示宝妈", vip.tv_nickname.getText().toString());
+        login();
+        waitUntil(() -> "演示宝妈".equals(vip.tv_nickname.getText().toString()));
         assertEquals("开通会员免费看海量科普文章，享至尊特权", vip.tv_vip_tip.getText().toString());
         assertEquals(3, vip.mDataList_vip.size());
         assertEquals("¥18.00", vip.tv_price_bottom.getText().toString());

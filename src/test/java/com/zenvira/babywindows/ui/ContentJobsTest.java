@@ -69,6 +69,7 @@ public class ContentJobsTest extends AppTestBase {
         ArticleDetailActivity col = (ArticleDetailActivity) open(c -> ArticleDetailActivity.startArticleDetailActivity(c, "a6", "col1"));
         waitUntil(() -> col.tv_article_title.getText().length() > 0);
         assertTrue(allText(col).contains("专栏文章"));
+        assertEquals("限时¥59.00，解锁更多精彩内容", col.btn_buy.getText().toString());
         assertEquals(View.VISIBLE, col.llyt_bottom_shopping.getVisibility());
         assertEquals("立即购买", col.btn_shopping.getText().toString());
         click(col.btn_shopping);
@@ -99,7 +100,7 @@ public class ContentJobsTest extends AppTestBase {
         waitUntil(() -> "已购买".equals(owned.btn_shopping.getText().toString()));
         assertFalse(owned.btn_shopping.isClickable());
         assertEquals(View.GONE, owned.btn_buy.getVisibility());
-        ArticleDetailActivity free = (ArticleDetailActivity) open(c -> ArticleDetailActivity.startArticleDetailActivity(c, "a5", "col3"));
+        ArticleDetailActivity free = (ArticleDetailActivity) open(c -> ArticleDetailActivity.startArticleDetailActivity(c, "a6", "col3"));
         waitUntil(() -> "免费".equals(free.btn_shopping.getText().toString()));
         assertFalse(free.btn_shopping.isClickable());
         assertEquals(View.GONE, free.btn_buy.getVisibility());
@@ -177,7 +178,7 @@ public class ContentJobsTest extends AppTestBase {
         assertEquals("d1", dishes.mDataList.get(0).getDishesId());
         m.mViewPager.setCurrentItem(2);
         settle();
-        assertTrue(((EncyclopediaFragment) m.mFragments.get(2)).mDataList.get(0).contains("适合6个月以上宝宝"));
+        assertEquals("适合6个月以上宝宝、孕妈。", ((EncyclopediaFragment) m.mFragments.get(2)).mDataList.get(0));
         click(row(dishes.mRecyclerView, 0));
         assertEquals(RecipeDetailActivity.class.getName(), nextStartedClass(m));
     }
