@@ -23,6 +23,7 @@ import com.zenvira.babywindows.ui.login.RegisterLoginActivity;
 import com.zenvira.babywindows.ui.login.ResetPasswordActivity;
 import com.zenvira.babywindows.ui.my.SettingActivity;
 import com.zenvira.babywindows.ui.my.UserInfoChangeActivity;
+import com.zenvira.babywindows.util.AppUtil;
 import com.zenvira.babywindows.util.SPUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import apistub.ApiStubServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -215,7 +217,8 @@ public class AccountJobsTest extends AppTestBase {
         shadowOf(u).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitUntil(() -> picked.getPath().equals(SPUtil.getUserInfo(u).getUserImage()));
         assertEquals("新昵称", SPUtil.getUserInfo(u).getUserName());
-        assertTrue(userImageOnServer());
+        // The server now serves what the app uploaded, not its placeholder.
+        assertArrayEquals(android.util.Base64.decode(AppUtil.bitmapToBase64(picked.getPath()), 0), userImageOnServer());
 
         chooseAvatar(u, 0);
         Intent camera = shadowOf(u).getNextStartedActivityForResult().intent;
@@ -271,10 +274,15 @@ public class AccountJobsTest extends AppTestBase {
         settle();
     }
 
-    private boolean userImageOnServer() throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
-                new java.net.URL(server.baseUrl() + "img/user_u1.png").openConnection();
-        return c.getResponseCode() == 200;
+    private byte[] userImageOnServer() throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "img/user_u1.png").openStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+        }
+        return out.toByteArray();
     }
 
     private static File png(File f) throws Exception {
