@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class HttpClient {
 
-    public static HttpClient instance = null;
+    public static volatile HttpClient instance = null;
     public OkHttpClient client;
     public static final int READ_TIMEOUT_SECONDS = 15;
     public static final int CONNECT_TIMEOUT_SECONDS = 20;
@@ -156,8 +156,8 @@ public class HttpClient {
     }
 
     /**
-     * Throws IOException for transport failures and for any non-2xx status. On success the whole
-     * body is read into a String, which also closes it.
+     * Throws IOException for transport failures and for any non-2xx status, whose response is
+     * closed first. On success the whole body is read into a String, which also closes it.
      */
     public String postJson(String url, String json) throws IOException {
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
@@ -166,7 +166,10 @@ public class HttpClient {
                 .post(body)
                 .build();
         Response response =client.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 
@@ -186,7 +189,10 @@ public class HttpClient {
                 post(body).url(url).build();
 
         Response response =client.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 

@@ -10,7 +10,7 @@ public final class Logger {
   public static final int MAX_TAG_LENGTH = 127;
 
   public static String truncateTag(String tag) {
-    return tag.length() > MAX_TAG_LENGTH ? tag.substring(0, MAX_TAG_LENGTH - 1) : tag;
+    return tag.length() > MAX_TAG_LENGTH ? tag.substring(0, MAX_TAG_LENGTH) : tag;
   }
 
   /**

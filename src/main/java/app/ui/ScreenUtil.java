@@ -153,13 +153,15 @@ public class ScreenUtil {
             realDensity = appDisplayMetrics.density;
             realScaledDensity = appDisplayMetrics.scaledDensity;
             realDensityDpi = appDisplayMetrics.densityDpi;
-            mContext.getApplicationContext().registerComponentCallbacks(new ComponentCallbacks() {
+            // The callback lives as long as the process, so it keeps the application, not an activity.
+            final Context appContext = mContext.getApplicationContext();
+            appContext.registerComponentCallbacks(new ComponentCallbacks() {
                 @Override
                 public void onConfigurationChanged(Configuration newConfig) {
                     // A font size change refreshes only realScaledDensity; the fit values pick it
                     // up on the next adjustDensity call.
                     if (newConfig != null && newConfig.fontScale > 0) {
-                        realScaledDensity = mContext.getApplicationContext().getResources().getDisplayMetrics().scaledDensity;
+                        realScaledDensity = appContext.getResources().getDisplayMetrics().scaledDensity;
                     }
                 }
 

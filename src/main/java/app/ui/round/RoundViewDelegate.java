@@ -258,11 +258,12 @@ public class RoundViewDelegate {
         //StateListDrawable 是一个你能够在 XML 中定义的可绘制对象。它是一个可以显示不同绘制对象的容器，其显示的绘制对象取决于 View 所处的状态。
         StateListDrawable bg = new StateListDrawable();
 
-        // On this path only backgroundPressColor feeds the ripple color; strokePressColor and
-        // pressedDrawable are not used.
+        // On this path only backgroundPressColor (the normal color while it is unset) feeds the
+        // ripple color; strokePressColor and pressedDrawable are not used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isRippleEnable) {
             applyDrawable(normalDrawable, backgroundColor, strokeColor);
-            RippleDrawable rippleDrawable = new RippleDrawable(createRippleColorList(backgroundColor, backgroundPressColor), normalDrawable, null);
+            RippleDrawable rippleDrawable = new RippleDrawable(createRippleColorList(backgroundColor,
+                    backgroundPressColor == Integer.MAX_VALUE ? backgroundColor : backgroundPressColor), normalDrawable, null);
             view.setBackground(rippleDrawable);
         } else {
             //背景图形

@@ -111,8 +111,13 @@ public class JumpHelper {
                         break;
                     case JumpType.TYPE_DISHES_CATEGORY:
                         //菜谱分类
-                        ((MainActivity)mContext).showFragment(1, false);
-                        EventBusHelper.post(new BBCEvent(BBCEvent.EVENT_SHOW_CLASSIFY, ""));
+                        if (mContext instanceof MainActivity) {
+                            ((MainActivity)mContext).showFragment(1, false);
+                            EventBusHelper.post(new BBCEvent(BBCEvent.EVENT_SHOW_CLASSIFY, ""));
+                        } else {
+                            // Another screen or a receiver: the main page opens on that tab.
+                            MainActivity.startActivityForNotification(mContext, 1);
+                        }
                         break;
                     case JumpType.TYPE_COURSE_ARTICLE_LIST_FREE:
                         //免费课程
@@ -181,8 +186,13 @@ public class JumpHelper {
                         break;
                     case JumpType.TYPE_DISHES_CATEGORY:
                         //菜谱分类
-                        ((MainActivity)mContext).showFragment(1, false);
-                        EventBusHelper.post(new BBCEvent(BBCEvent.EVENT_SHOW_CLASSIFY, ""));
+                        if (mContext instanceof MainActivity) {
+                            ((MainActivity)mContext).showFragment(1, false);
+                            EventBusHelper.post(new BBCEvent(BBCEvent.EVENT_SHOW_CLASSIFY, ""));
+                        } else {
+                            // Another screen or a receiver: the main page opens on that tab.
+                            MainActivity.startActivityForNotification(mContext, 1);
+                        }
                         break;
                     case JumpType.TYPE_COURSE_ARTICLE_LIST_FREE:
                         //免费课程

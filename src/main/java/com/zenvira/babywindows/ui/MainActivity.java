@@ -94,6 +94,16 @@ public class MainActivity extends BaseActivity {
         context.startActivity(mIntent);
     }
 
+    /**
+     * Opens the main page, over any screens above it, on the tab at position once the tabs exist.
+     */
+    public static void startActivityForNotification(Context context, int position) {
+        Intent mIntent = new Intent(context, MainActivity.class);
+        mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mIntent.putExtra("position", position);
+        context.startActivity(mIntent);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_main;
@@ -175,10 +185,10 @@ public class MainActivity extends BaseActivity {
 
             }
         });
-        // The cache is cleared so positions map to the new module list. Tab 0 is then shown and
-        // selected programmatically.
+        // The cache is cleared so positions map to the new module list. Tab 0, or the tab that
+        // startActivityForNotification asked for, is then shown and selected programmatically.
         mFragmentMap.clear();
-        showFragment(0, false);
+        showFragment(getIntent().getIntExtra("position", 0), false);
     }
 
 
@@ -242,10 +252,13 @@ public class MainActivity extends BaseActivity {
                     break;
             }
 
-            mFragmentTransaction.add(R.id.page_container, fragment);
-            // Caching by position makes later selections show the existing fragment instead of
-            // recreating it.
-            mFragmentMap.put(position, fragment);
+            // A module of an unknown type has no fragment: its tab shows an empty page.
+            if (fragment != null) {
+                mFragmentTransaction.add(R.id.page_container, fragment);
+                // Caching by position makes later selections show the existing fragment instead of
+                // recreating it.
+                mFragmentMap.put(position, fragment);
+            }
         } else {
             mFragmentTransaction.show(fragment);
         }

@@ -60,12 +60,12 @@ public class LoadingDrawable extends Drawable implements Animatable {
 
         @Override
         public void scheduleDrawable(Drawable d, Runnable what, long when) {
-            scheduleDrawable(d, what, when);
+            scheduleSelf(what, when);
         }
 
         @Override
         public void unscheduleDrawable(Drawable d, Runnable what) {
-            unscheduleDrawable(d, what);
+            unscheduleSelf(what);
         }
     };
 

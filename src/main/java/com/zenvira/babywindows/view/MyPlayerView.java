@@ -79,6 +79,8 @@ public class MyPlayerView extends AliyunVodPlayerView {
         this.mVideoId = videoId;
         this.mProcessVideoId = processVideoId;
         mVideoType = dataType;
+        // A new video gets its own processed clip, whatever the previous one played.
+        isPlayB = false;
         requestPlayAuth(mVideoId);
     }
 

@@ -60,6 +60,10 @@ public class HomeItemAdapter extends BaseQuickAdapter<HomeCommLabelEntity, BaseV
     public void convert(@NonNull BaseViewHolder helper, HomeCommLabelEntity entity) {
         RecyclerView mRecyclerView_child = helper.getView(R.id.mRecyclerView_child);
         RecyclerView mRecyclerView_child2 = helper.getView(R.id.mRecyclerView_child2);
+        // A row bound again keeps the decoration of its last bind; it goes before another is added.
+        while (mRecyclerView_child.getItemDecorationCount() > 0) {
+            mRecyclerView_child.removeItemDecorationAt(0);
+        }
         switch (titleType) {
             case "2": //可以吃的.可以做的
                 mRecyclerView_child.setVisibility(View.VISIBLE);

@@ -36,10 +36,11 @@ public class SuitableRestraintAdapter extends BaseQuickAdapter<MaterialEntity, B
         int position = helper.getAdapterPosition();
         // Position 0 starts the suitable group, and position equal to the suitable list size
         // starts the restraint group. With 3 suitable items, the restraint header lands on
-        // position 3. This holds only while data starts with the suitable list.
+        // position 3, and with none it lands on position 0. This holds only while data starts
+        // with the suitable list.
         if (position == 0 || position == recipeEntity.getSuitableList().size()) {
             tv_title.setVisibility(View.VISIBLE);
-            if (position == 0) {
+            if (position < recipeEntity.getSuitableList().size()) {
                 String titleStr = String.format("与%s搭配相宜的食材", recipeEntity.getMainMaterialName());
                 // Only the "相宜" part of the title is coloured with main_color.
                 TextHighlighter.highlightText(mContext, tv_title, R.color.main_color, titleStr, "相宜");

@@ -386,7 +386,9 @@ public abstract class BaseActivity extends FragmentActivity implements IPageHelp
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // Every permission result is routed to PermissionUtil using the request code.
+        // Fragments get their own results through super; every result is also routed to
+        // PermissionUtil using the request code.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionUtil.checkRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 

@@ -58,6 +58,8 @@ public class MaterialDetailActivity extends BaseActivity {
     public FrameLayout mPlayLayout;
     @Bind(R.id.mPlayView)
     public MyPlayerView mPlayView;
+    // Set when onPause paused a playing video, so that onResume plays it on.
+    public boolean isPausedOnLeave;
 
     public MyPagerAdapter mAdapter;
     public ArrayList<Fragment> mFragments = new ArrayList<>();
@@ -222,8 +224,8 @@ public class MaterialDetailActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         mPlayView.updatePlayerViewMode(getWindow());
-        // These lifecycle hooks resume, pause or destroy the player only while it is playing.
-        if (mPlayView.isPlaying()) {
+        // Resumes a player that plays or that onPause paused; onPause pauses only a playing one.
+        if (mPlayView.isPlaying() || isPausedOnLeave) {
             mPlayView.onResume();
         }
     }
@@ -231,6 +233,7 @@ public class MaterialDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        isPausedOnLeave = mPlayView.isPlaying();
         if (mPlayView.isPlaying()) {
             mPlayView.pause();
         }
@@ -239,7 +242,8 @@ public class MaterialDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mPlayView.isPlaying()) {
+        // Released whether it plays or was paused, e.g. by onPause.
+        if (mPlayView != null) {
             mPlayView.onDestroy();
         }
     }

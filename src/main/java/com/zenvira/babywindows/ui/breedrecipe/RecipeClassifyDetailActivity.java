@@ -131,6 +131,8 @@ public class RecipeClassifyDetailActivity extends BaseActivity {
             public void loadNextPageData() {
                 // Further pages are requested only while the last page came back full.
                 if (isHasMoreData) {
+                    // Cleared until this page arrives, so scrolling on meanwhile does not ask for it again.
+                    isHasMoreData = false;
                     getDishesList();
                 }
             }
@@ -144,8 +146,8 @@ public class RecipeClassifyDetailActivity extends BaseActivity {
                     public void onComplete(RecipeEntity result) {
                         showContentView();
                         RecipeEntity entity = result.getData();
-                        // A null payload or list leaves pageNum and the data untouched, so the
-                        // next scroll asks for the same page again.
+                        // A null payload or list leaves pageNum and the data untouched; paging
+                        // then waits for a reload.
                         if (entity != null && entity.getList() != null) {
                             // Page 1 replaces the list and refreshes the total count, while later
                             // pages append.
@@ -157,8 +159,7 @@ public class RecipeClassifyDetailActivity extends BaseActivity {
                             // A page with fewer than 10 items counts as the last. For example, 10
                             // items keep paging on, but 7 stop it.
                             isHasMoreData = entity.getList().size() >= 10;
-                            // pageNum advances only after a page with data, so a failed request
-                            // leads to the same page being retried.
+                            // pageNum advances only after a page with data.
                             pageNum++;
                             mAdapter.notifyDataSetChanged();
                         }

@@ -78,6 +78,8 @@ public class RecipeDetailActivity extends BaseActivity {
     //播放器
     @Bind(R.id.mPlayView)
     public MyPlayerView mPlayView;
+    // Set when onPause paused a playing video, so that onResume plays it on.
+    public boolean isPausedOnLeave;
 
     public String[] mTitles;
     public MyPagerAdapter mAdapter;
@@ -257,7 +259,7 @@ public class RecipeDetailActivity extends BaseActivity {
         super.onResume();
         //播放状态根据屏幕状态更改配置
         mPlayView.updatePlayerViewMode(this.getWindow());
-        if (mPlayView.isPlaying()) {
+        if (mPlayView.isPlaying() || isPausedOnLeave) {
             mPlayView.onResume();
         }
     }
@@ -265,7 +267,8 @@ public class RecipeDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Only a playing player is paused; onResume resumes it under the same check.
+        isPausedOnLeave = mPlayView.isPlaying();
+        // Only a playing player is paused; onResume resumes it.
         if (mPlayView.isPlaying()) {
             mPlayView.pause();
         }
@@ -274,7 +277,8 @@ public class RecipeDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mPlayView.isPlaying()) {
+        // Released whether it plays or was paused, e.g. by onPause.
+        if (mPlayView != null) {
             mPlayView.onDestroy();
         }
     }

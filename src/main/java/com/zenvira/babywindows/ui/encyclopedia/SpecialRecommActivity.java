@@ -97,7 +97,7 @@ public class SpecialRecommActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleAndBack("名人专栏", true);
+        setTitleAndBack(titleName, true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new SpecialRecommActAdapter(mDataList);
         mAdapter.setEmptyView(new EmptyView(mContext));
@@ -118,6 +118,8 @@ public class SpecialRecommActivity extends BaseActivity {
                 // Without this check every scroll to the end would request again after the last
                 // page.
                 if (isHanMoreData) {
+                    // Cleared until this page arrives, so scrolling on meanwhile does not ask for it again.
+                    isHanMoreData = false;
                     getColumnistList();
                 }
             }

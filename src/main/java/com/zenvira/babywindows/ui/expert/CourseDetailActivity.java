@@ -118,6 +118,8 @@ public class CourseDetailActivity extends BaseActivity {
     public FrameLayout mPlayLayout;
     @Bind(R.id.mPlayView)
     public MyPlayerView mPlayView;
+    // Set when onPause paused a playing video, so that onResume plays it on.
+    public boolean isPausedOnLeave;
 
     /**
      * These flags hold server strings that are compared only against "0" and "1". With the
@@ -404,14 +406,14 @@ public class CourseDetailActivity extends BaseActivity {
     }
 
     /**
-     * Resume and pause only touch the player while it reports playing. The window mode is
-     * re-applied here and on focus change.
+     * Pause only touches a playing player, and resume one that plays or that pause stopped. The
+     * window mode is re-applied here and on focus change.
      */
     @Override
     public void onResume() {
         super.onResume();
         mPlayView.updatePlayerViewMode(getWindow());
-        if (mPlayView.isPlaying()) {
+        if (mPlayView.isPlaying() || isPausedOnLeave) {
             mPlayView.onResume();
         }
     }
@@ -419,6 +421,7 @@ public class CourseDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        isPausedOnLeave = mPlayView.isPlaying();
         if (mPlayView.isPlaying()) {
             mPlayView.pause();
         }
@@ -427,7 +430,8 @@ public class CourseDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mPlayView.isPlaying()) {
+        // Released whether it plays or was paused, e.g. by onPause.
+        if (mPlayView != null) {
             mPlayView.onDestroy();
         }
     }

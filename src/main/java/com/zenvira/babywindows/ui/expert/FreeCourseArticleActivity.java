@@ -157,6 +157,8 @@ public class FreeCourseArticleActivity extends BaseActivity {
             @Override
             public void loadNextPageData() {
                 if (isHasMoreData) {
+                    // Cleared until this page arrives, so scrolling on meanwhile does not ask for it again.
+                    isHasMoreData = false;
                     getCourseArticleList();
                 }
             }

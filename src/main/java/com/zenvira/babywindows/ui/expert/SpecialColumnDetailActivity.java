@@ -122,6 +122,10 @@ public class SpecialColumnDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            columnistId = bundle.getString("columnistId", "");
+        }
         initAdapter();
     }
 
@@ -150,7 +154,7 @@ public class SpecialColumnDetailActivity extends BaseActivity {
     }
 
     private void getExpertDetail() {
-        ReqManager.getInstance().postData(mContext, ReqMethod.getExpertDetail, ReqParams.getExpertDetail(""), ExpertDetailEntity.class, new ReqListener<ExpertDetailEntity>() {
+        ReqManager.getInstance().postData(mContext, ReqMethod.getExpertDetail, ReqParams.getExpertDetail(columnistId), ExpertDetailEntity.class, new ReqListener<ExpertDetailEntity>() {
             @Override
             public void onComplete(ExpertDetailEntity response) {
                 // The content view is shown before the null check. A response without data leaves

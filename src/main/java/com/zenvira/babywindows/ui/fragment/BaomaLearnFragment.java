@@ -126,6 +126,8 @@ public class BaomaLearnFragment extends BaseFragment {
 				// The scroll listener may fire repeatedly near the end, so this stops requests
 				// once the last page has arrived.
 				if (isHasMoreData) {
+					// Cleared until this page arrives, so scrolling on meanwhile does not ask for it again.
+					isHasMoreData = false;
 					getCourseArticleList();
 				}
 			}

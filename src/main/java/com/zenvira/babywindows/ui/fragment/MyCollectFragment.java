@@ -146,7 +146,10 @@ public class MyCollectFragment extends BaseFragment {
         if (rlyt_bottom_del != null) {
             rlyt_bottom_del.setVisibility(isEditState ? View.VISIBLE : View.GONE);
         }
-        mAdapter.notifyDataSetChanged();
+        // The adapter too exists only once initView has run.
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     /**

@@ -155,6 +155,8 @@ public class OrderFragment extends BaseFragment {
                 // The next page is requested only when the last response was full; that response
                 // has already advanced pageNum.
                 if (isHanMoreData) {
+                    // Cleared until this page arrives, so scrolling on meanwhile does not ask for it again.
+                    isHanMoreData = false;
                     //加载下一页数据
                     getUserOrderList();
                 }

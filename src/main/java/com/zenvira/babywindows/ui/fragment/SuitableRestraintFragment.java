@@ -71,7 +71,10 @@ public class SuitableRestraintFragment extends BaseFragment {
             mDataList.addAll(entity.getSuitableList());
             mDataList.addAll(entity.getNotSuitableList());
         }
-        mAdapter.notifyDataSetChanged();
+        // Without an entity initView made no adapter.
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -103,6 +103,8 @@ public class SuperValueSelectFragment extends BaseFragment {
                 // Paging applies only to category lists; search results come from a single request
                 // for page 1.
                 if (isHanMoreData && !isSearch) {
+                    // Cleared until this page arrives, so scrolling on meanwhile does not ask for it again.
+                    isHanMoreData = false;
                     getCourseList();
                 }
             }

@@ -123,11 +123,12 @@ public class CanDoActivity extends BaseActivity {
                         }
                     }
                     mAdapter_left.notifyDataSetChanged();
+                    // A category without items shows the empty view, not the last one's items.
+                    mDataList_right.clear();
                     if (item.getDataList() != null) {
-                        mDataList_right.clear();
                         mDataList_right.addAll(item.getDataList());
-                        mAdapter_right.notifyDataSetChanged();
                     }
+                    mAdapter_right.notifyDataSetChanged();
                 }
             }
         });

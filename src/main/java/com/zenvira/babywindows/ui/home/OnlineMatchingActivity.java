@@ -103,6 +103,8 @@ public class OnlineMatchingActivity extends BaseActivity {
             @Override
             public void loadNextPageData() {
                 if (isHasMoreData) {
+                    // Cleared until this page arrives, so scrolling on meanwhile does not ask for it again.
+                    isHasMoreData = false;
                     getDishesList();
                 }
             }

@@ -132,6 +132,8 @@ public class RecommForYouActivity extends BaseActivity {
                 // isHasMoreData stays false until a page of at least 10 items arrives. Scrolling
                 // before the first response requests nothing.
                 if (isHasMoreData) {
+                    // Cleared until this page arrives, so scrolling on meanwhile does not ask for it again.
+                    isHasMoreData = false;
                     getArticleList();
                 }
             }

@@ -243,4 +243,12 @@ public class ForgetPasswordActivity extends BaseActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown would go on writing to the closed screen's button.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

@@ -148,7 +148,9 @@ public class LoginForPasswordActivity extends BaseActivity {
                     tv_not_input_phone_tips.setVisibility(View.VISIBLE);
                     return;
                 }
-                if (!FormValidator.isPhoneNumber(phoneNum)) {
+                // An account name or email address goes on to pwdLogin; only digits must form a
+                // phone number.
+                if (phoneNum.matches("\\d+") && !FormValidator.isPhoneNumber(phoneNum)) {
                     ToastUtil.showCenterToast(mContext, "请输入正确手机手机号码");
                     return;
                 }

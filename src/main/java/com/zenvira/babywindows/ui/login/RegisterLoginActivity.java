@@ -336,4 +336,13 @@ public class RegisterLoginActivity extends BaseActivity {
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown would go on writing to the closed screen's button.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

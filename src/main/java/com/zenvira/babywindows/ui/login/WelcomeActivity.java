@@ -8,6 +8,7 @@ import com.zenvira.babywindows.ui.base.BaseActivity;
 
 public class WelcomeActivity extends BaseActivity {
 
+    public Handler mHandler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -37,12 +38,19 @@ public class WelcomeActivity extends BaseActivity {
     private void goToMainAct() {
         // The Handler belongs to the main thread, since initView runs there. After one second the
         // main page opens and this screen finishes, so Back does not return to it.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 MainActivity.startMainActivity(mContext);
                 finish();
             }
         }, 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving within the second opens no main page.
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

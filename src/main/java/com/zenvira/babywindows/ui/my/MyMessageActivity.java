@@ -101,6 +101,8 @@ public class MyMessageActivity extends BaseActivity {
                 // Without this check, scrolling past the last page would request empty pages again
                 // and again.
                 if (isHasMoreData) {
+                    // Cleared until this page arrives, so scrolling on meanwhile does not ask for it again.
+                    isHasMoreData = false;
                     userMessageList();
                 }
             }

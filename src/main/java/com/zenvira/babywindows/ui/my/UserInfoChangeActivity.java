@@ -116,12 +116,13 @@ public class UserInfoChangeActivity extends BaseActivity {
                 break;
             case R.id.btn_nickname:
                 DialogUtil.showChangeUserInfoDialog(mContext, "修改昵称",
-                        SPUtil.getUserInfo(mContext).getUserName(), new UserInfoChangeListener() {
+                        tv_nickname.getText().toString(), new UserInfoChangeListener() {
                             @Override
                             public void onConfirm(String content) {
-                                // Blank or unchanged nicknames send no request.
+                                // Blank or unchanged nicknames send no request. The label holds the
+                                // stored name, or nothing when no user is stored.
                                 if (!StringUtil.isBlank(content)
-                                        && !content.equals(SPUtil.getUserInfo(mContext).getUserName())) {
+                                        && !content.equals(tv_nickname.getText().toString())) {
                                     modifyUserInfo(content, "");
                                 }
                             }

@@ -23,24 +23,12 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        if (position == RecyclerView.NO_POSITION || !isNewest(parent)) return;
+        if (position == RecyclerView.NO_POSITION) return;
         int spanCount = parent.getLayoutManager() instanceof GridLayoutManager
                 ? ((GridLayoutManager) parent.getLayoutManager()).getSpanCount() : 2;
         int column = position % spanCount;
         outRect.left = column * mSpace / spanCount;
         outRect.right = mSpace - (column + 1) * mSpace / spanCount;
         outRect.top = position >= spanCount ? mSpace : 0;
-    }
-
-    /**
-     * A list row bound again (HomeItemAdapter reuses rows across sections) adds another grid
-     * decoration each time; only the newest one gives offsets, so the gaps do not add up.
-     */
-    private boolean isNewest(RecyclerView parent) {
-        for (int i = parent.getItemDecorationCount() - 1; i >= 0; i--) {
-            RecyclerView.ItemDecoration d = parent.getItemDecorationAt(i);
-            if (d instanceof GridSpaceDecoration) return d == this;
-        }
-        return true;
     }
 }
