@@ -110,6 +110,14 @@ public class AccountJobsTest extends AppTestBase {
         // The next visit prefills the phone.
         LoginForPasswordActivity again = start(LoginForPasswordActivity.class, null);
         assertEquals(DEMO_PHONE, again.et_phone_num.getText().toString());
+
+        // An email address logs in too, and is kept in place of the phone.
+        again.et_phone_num.setText("mama@example.com");
+        again.et_pwd.setText(DEMO_PWD);
+        click(again.findViewById(R.id.btn_login));
+        waitUntil(again::isFinishing);
+        assertEquals("mama@example.com", SPUtil.getAccountOrEmail(again));
+        assertEquals("", SPUtil.getUserPhone(again));
     }
 
     @Test

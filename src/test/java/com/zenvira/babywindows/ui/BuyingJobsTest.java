@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import com.zenvira.babywindows.AppTestBase;
 import com.zenvira.babywindows.R;
 import com.zenvira.babywindows.ui.expert.CourseDetailActivity;
+import com.zenvira.babywindows.ui.expert.SpecialColumnDetailActivity;
 import com.zenvira.babywindows.ui.fragment.CourseManageFragment;
 import com.zenvira.babywindows.ui.fragment.MyCollectFragment;
 import com.zenvira.babywindows.ui.fragment.MyFragment;
@@ -62,6 +63,14 @@ public class BuyingJobsTest extends AppTestBase {
         SafePayActivity pay = (SafePayActivity) next(vip);
         assertEquals("年度会员", pay.tv_goods_name.getText().toString());
         assertEquals("¥168.00", pay.tv_need_pay_money.getText().toString());
+
+        // A column's buy button orders the column it was opened for.
+        android.content.Intent column = new android.content.Intent(app(), SpecialColumnDetailActivity.class);
+        column.putExtra("columnistId", "col1");
+        SpecialColumnDetailActivity columnDetail = start(SpecialColumnDetailActivity.class, column);
+        click(columnDetail.btn_shopping);
+        SafePayActivity columnPay = (SafePayActivity) next(columnDetail);
+        assertEquals("col1", columnPay.mOrderEntity.getDataId());
     }
 
     /** Job 27: logged out, buy asks for login first; then the order is shown and confirm answers unpaid. */
@@ -204,6 +213,7 @@ public class BuyingJobsTest extends AppTestBase {
     /** Job 30: my collection as written: its own ten rows, edit mode, check, check all, delete confirm. */
     @Test
     public void myCollectionEditAndDelete() {
+        MyCollectFragment.getInstance(0).setEditState(true); // before its view exists
         MainActivity main = myTab();
         click(my(main).getContentView().findViewById(R.id.btn_my_collect));
         Activity host = next(main);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.zenvira.babywindows.AppTestBase;
@@ -204,10 +205,13 @@ public class CatalogueJobsTest extends AppTestBase {
 
         login();
         settle();
+        free.mPlayView.isPlayB = true; // as after an earlier video's processed clip
         click(free.iv_play);
         waitUntil(() -> free.mPlayView.isPlaying());
         assertEquals("v_c1_1", free.mPlayView.mVideoId);
+        assertFalse(free.mPlayView.isPlayB);
         assertEquals(View.VISIBLE, free.mPlayLayout.getVisibility());
+        leaveAndRelease(free, free.mPlayView);
 
         CourseDetailActivity paid = course("c2");
         click(paid.iv_play);
@@ -224,6 +228,17 @@ public class CatalogueJobsTest extends AppTestBase {
         click(recipe.findViewById(R.id.btn_play));
         waitUntil(() -> recipe.mPlayView.isPlaying());
         assertEquals("v_d1_m", recipe.mPlayView.mVideoId);
+        leaveAndRelease(recipe, recipe.mPlayView);
+    }
+
+    /** A player paused by leaving the screen is released when the screen goes. */
+    private static void leaveAndRelease(Activity screen, com.zenvira.babywindows.view.MyPlayerView player) {
+        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(screen);
+        i.callActivityOnStop(screen);
+        i.callActivityOnDestroy(screen);
+        player.start();
+        assertFalse(player.isPlaying());
     }
 
     /**
@@ -247,6 +262,7 @@ public class CatalogueJobsTest extends AppTestBase {
         click(material.findViewById(R.id.btn_play));
         waitUntil(() -> material.mPlayView.isPlaying());
         assertEquals("v_mat1", material.mPlayView.mVideoId);
+        leaveAndRelease(material, material.mPlayView);
     }
 
     // ---- helpers ----
@@ -272,13 +288,22 @@ public class CatalogueJobsTest extends AppTestBase {
         throw new AssertionError(courseId + " not listed");
     }
 
-    /** A forward scroll to the last row, which is what makes ScrollPageLoad ask for the next page. */
+    /**
+     * A forward scroll to the last row, which is what makes ScrollPageLoad ask for the next page,
+     * then a new drag at the end while that page is still on its way.
+     */
     private void scrollToEnd(RecyclerView rv) {
         settle();
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1000);
         rv.scrollBy(0, 100000);
+        rv.scrollBy(0, -50);
+        long t = android.os.SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 900, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500, 500, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 500, 100, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_CANCEL, 500, 100, 0));
         settle();
     }
 

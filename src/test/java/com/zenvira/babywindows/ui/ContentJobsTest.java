@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.zenvira.babywindows.AppTestBase;
 import com.zenvira.babywindows.R;
@@ -32,6 +33,7 @@ import com.zenvira.babywindows.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.Consumer;
 
@@ -146,6 +148,21 @@ public class ContentJobsTest extends AppTestBase {
         assertEquals(1, articles.mDataList.size());
         click(row(articles.mRecyclerView, 0));
         assertEquals("a1", shadowOf(r).getNextStartedActivity().getStringExtra("articleId"));
+
+        // With no suitable materials the first row carries the restraint header; the screen
+        // survives being recreated by the system.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecipeDetailActivity.startRecipeDetailActivity(host, "d6");
+        ActivityController<RecipeDetailActivity> c = Robolectric.buildActivity(RecipeDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        waitUntil(() -> c.get().mFragments.size() == 5);
+        c.get().mViewPager.setCurrentItem(3);
+        settle();
+        SuitableRestraintFragment d6 = (SuitableRestraintFragment) c.get().mFragments.get(3);
+        TextView header = row(d6.mRecyclerView, 0).findViewById(R.id.tv_suitable_restraint_title);
+        assertEquals("与三文鱼搭配相克的食材", header.getText().toString());
+        c.recreate();
+        settle();
     }
 
     @Test

@@ -64,6 +64,9 @@ public class FeedJobsTest extends AppTestBase {
         opens(main, row(child(section(pedia, 1)), 2), ArticleDetailActivity.class, "articleId", "a5");
         opens(main, row(child(section(pedia, 2)), 0), SpecialRecommDetailActivity.class, "columnistId", "col1");
         opens(main, section(pedia, 2).findViewById(R.id.btn_more), SpecialRecommActivity.class, null, null);
+        // A row bound again keeps one decoration.
+        ((RecyclerView) section(pedia, 2).findViewById(R.id.mRecyclerView_item)).getAdapter().notifyDataSetChanged();
+        assertEquals(1, child(section(pedia, 2)).getItemDecorationCount());
     }
 
     @Test

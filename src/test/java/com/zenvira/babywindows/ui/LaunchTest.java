@@ -55,6 +55,11 @@ public class LaunchTest extends AppTestBase {
         assertTrue(main.mFragmentMap.get(1) instanceof BreedRecipeFragment);
         assertEquals(View.GONE, main.search_title_bar.getVisibility());
 
+        // A module of a type the app does not know shows an empty page.
+        main.moduleList.get(2).moduleType = "9";
+        clickTab(tabs, 2);
+        assertNull(main.mFragmentMap.get(2));
+
         // The first back press only warns.
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());

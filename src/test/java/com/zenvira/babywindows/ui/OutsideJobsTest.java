@@ -6,9 +6,11 @@ import android.os.Bundle;
 import com.zenvira.babywindows.AppTestBase;
 import com.zenvira.babywindows.R;
 import com.zenvira.babywindows.ui.expert.CourseDetailActivity;
+import com.zenvira.babywindows.ui.fragment.BreedRecipeFragment;
 import com.zenvira.babywindows.ui.home.OnlineMatchingActivity;
 import com.zenvira.babywindows.ui.my.SettingActivity;
 import com.zenvira.babywindows.util.DialogUtil;
+import com.zenvira.babywindows.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,6 +39,18 @@ public class OutsideJobsTest extends AppTestBase {
         assertEquals("s1", screen.itemId);
         assertTrue(allText(screen).contains("周末配餐"));
         waitUntil(() -> !screen.mDataList.isEmpty());
+
+        // The recipe-category link opens the main page on its recipe tab.
+        push.putExtra("cn.jpush.android.EXTRA", "{\"title\":\"食谱分类\",\"url\":\"app://dishesCategory/\"}");
+        app().sendBroadcast(push);
+        settle();
+        Intent opened = shadowOf((android.app.Application) app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
+        SPUtil.put(app(), "is_agree_user_agreement", true);
+        MainActivity main = start(MainActivity.class, opened);
+        waitUntil(() -> main.mFragmentMap.get(1) != null);
+        assertTrue(main.mFragmentMap.get(1) instanceof BreedRecipeFragment);
+        assertEquals(null, main.mFragmentMap.get(0));
     }
 
     /** Job 38: the share dialog of settings and of a course hands the app link to the share stand-in. */

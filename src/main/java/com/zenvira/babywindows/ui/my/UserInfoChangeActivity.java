@@ -116,13 +116,12 @@ public class UserInfoChangeActivity extends BaseActivity {
                 break;
             case R.id.btn_nickname:
                 DialogUtil.showChangeUserInfoDialog(mContext, "修改昵称",
-                        tv_nickname.getText().toString(), new UserInfoChangeListener() {
+                        SPUtil.getUserInfo(mContext).getUserName(), new UserInfoChangeListener() {
                             @Override
                             public void onConfirm(String content) {
-                                // Blank or unchanged nicknames send no request. The label holds the
-                                // stored name, or nothing when no user is stored.
+                                // Blank or unchanged nicknames send no request.
                                 if (!StringUtil.isBlank(content)
-                                        && !content.equals(tv_nickname.getText().toString())) {
+                                        && !content.equals(SPUtil.getUserInfo(mContext).getUserName())) {
                                     modifyUserInfo(content, "");
                                 }
                             }
