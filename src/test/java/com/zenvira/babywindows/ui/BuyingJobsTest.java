@@ -64,13 +64,14 @@ public class BuyingJobsTest extends AppTestBase {
         assertEquals("年度会员", pay.tv_goods_name.getText().toString());
         assertEquals("¥168.00", pay.tv_need_pay_money.getText().toString());
 
-        // A column's buy button orders the column it was opened for.
+        // An expert's column page orders (type 5, an expert) the id it was opened with.
         android.content.Intent column = new android.content.Intent(app(), SpecialColumnDetailActivity.class);
-        column.putExtra("columnistId", "col1");
+        column.putExtra("columnistId", "e1");
         SpecialColumnDetailActivity columnDetail = start(SpecialColumnDetailActivity.class, column);
         click(columnDetail.btn_shopping);
         SafePayActivity columnPay = (SafePayActivity) next(columnDetail);
-        assertEquals("col1", columnPay.mOrderEntity.getDataId());
+        assertEquals("e1", columnPay.mOrderEntity.getDataId());
+        waitUntil(() -> columnPay.tv_goods_name.getText().length() > 0);
     }
 
     /** Job 27: logged out, buy asks for login first; then the order is shown and confirm answers unpaid. */
