@@ -51,7 +51,7 @@ public class ToastUtil {
         View view = LayoutInflater.from(context).inflate(R.layout.common_toast, null);
         mCenterToast.setView(view);
         mCenterToast.setGravity(Gravity.CENTER, 0, 0);
-        RoundTextView tvToastMsg = (RoundTextView) mCenterToast.getView().findViewById(R.id.tv_toast_msg);
+        RoundTextView tvToastMsg = mCenterToast.getView().findViewById(R.id.tv_toast_msg);
         tvToastMsg.setText(msg);
 
         mCenterToast.show();
@@ -68,7 +68,7 @@ public class ToastUtil {
         View view = LayoutInflater.from(context).inflate(R.layout.common_toast, null);
         mCenterToast.setView(view);
         mCenterToast.setGravity(Gravity.CENTER, 0, 0);
-        RoundTextView tvToastMsg = (RoundTextView) mCenterToast.getView().findViewById(R.id.tv_toast_msg);
+        RoundTextView tvToastMsg = mCenterToast.getView().findViewById(R.id.tv_toast_msg);
         tvToastMsg.setText(stringRes);
 
         mCenterToast.show();

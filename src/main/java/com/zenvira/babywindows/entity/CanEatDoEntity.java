@@ -185,6 +185,6 @@ public class CanEatDoEntity extends ApiResponse<List<CanEatDoEntity>> {
      */
     @Override
     public List<CanEatDoEntity> getData() {
-        return (List<CanEatDoEntity>) super.getData();
+        return super.getData();
     }
 }

@@ -15,6 +15,6 @@ public class CourseManageEntity extends ApiResponse<List<CourseArticleEntity>> {
      */
     @Override
     public List<CourseArticleEntity> getData() {
-        return (List<CourseArticleEntity>) super.getData();
+        return super.getData();
     }
 }

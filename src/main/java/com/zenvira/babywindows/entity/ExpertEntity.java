@@ -178,7 +178,6 @@ public class ExpertEntity extends ApiResponse<List<ExpertEntity>> {
 
     @Override
     public List<ExpertEntity> getData() {
-        // The cast only restates the list type fixed by the generic parameter.
-        return (List<ExpertEntity>) super.getData();
+        return super.getData();
     }
 }

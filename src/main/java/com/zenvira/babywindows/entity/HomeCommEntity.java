@@ -86,7 +86,7 @@ public class HomeCommEntity extends ApiResponse<List<HomeCommEntity>> {
 
     @Override
     public List<HomeCommEntity> getData() {
-        return (List<HomeCommEntity>) super.getData();
+        return super.getData();
     }
 
     @Override

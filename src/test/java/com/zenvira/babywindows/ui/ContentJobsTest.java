@@ -238,7 +238,7 @@ public class ContentJobsTest extends AppTestBase {
         SPUtil.put(app(), "is_agree_user_agreement", true);
         MainActivity main = start(MainActivity.class, null);
         waitUntil(() -> main.moduleList.size() == 5);
-        ((ViewGroup) ((ViewGroup) main.mTabLayout).getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) main.mTabLayout.getChildAt(0)).getChildAt(1).performClick();
         settle();
         BreedRecipeFragment f = (BreedRecipeFragment) main.mFragmentMap.get(1);
         waitUntil(() -> f.mDataList.size() == 2);

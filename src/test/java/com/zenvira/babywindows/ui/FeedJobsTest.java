@@ -135,7 +135,7 @@ public class FeedJobsTest extends AppTestBase {
     /** Shows the tab and waits for its HomeFragment's sections. */
     private HomeFragment feed(MainActivity main, int tab, int sections) {
         if (tab != 0) {
-            ((ViewGroup) ((ViewGroup) main.mTabLayout).getChildAt(0)).getChildAt(tab).performClick();
+            ((ViewGroup) main.mTabLayout.getChildAt(0)).getChildAt(tab).performClick();
         }
         settle();
         HomeFragment f = (HomeFragment) main.mFragmentMap.get(tab);

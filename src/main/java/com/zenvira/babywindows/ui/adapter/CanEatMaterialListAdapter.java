@@ -85,10 +85,10 @@ public class CanEatMaterialListAdapter extends BaseQuickAdapter<CanEatDoEntity, 
                 }
 
                 CanEatDoTagEntity tagEntity = tagList.get(i);
-                ImageView iv_type_img = (ImageView) ViewHolder.get(view, R.id.iv_type_img);
+                ImageView iv_type_img = ViewHolder.get(view, R.id.iv_type_img);
                 AppUtil.setCanEatTagIcon(iv_type_img, tagEntity.getTagType());
 
-                TextView tv_tag_name = (TextView) ViewHolder.get(view, R.id.tv_tag_name);
+                TextView tv_tag_name = ViewHolder.get(view, R.id.tv_tag_name);
                 tv_tag_name.setText(tagEntity.getTagName());
                 return view;
             }

@@ -39,7 +39,7 @@ public class ClassifyTagAdapter extends CommonAdapter<CategoryEntity> {
         // The listener is set again on every bind, so a recycled view always opens the category it
         // currently shows.
         final CategoryEntity entity = mList.get(i);
-        TextView tv_tag_name = (TextView) ViewHolder.get(convertView, R.id.tv_tag_name);
+        TextView tv_tag_name = ViewHolder.get(convertView, R.id.tv_tag_name);
         tv_tag_name.setText(entity.getCategoryName());
         tv_tag_name.setOnClickListener(new View.OnClickListener() {
             @Override

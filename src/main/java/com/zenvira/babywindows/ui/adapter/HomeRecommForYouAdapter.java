@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenvira.babywindows.R;
-import com.zenvira.babywindows.entity.CategoryEntity;
 import com.zenvira.babywindows.entity.CourseArticleEntity;
 import com.zenvira.commonlib.widget.RoundImageView;
 
@@ -46,7 +45,7 @@ public class HomeRecommForYouAdapter extends BaseQuickAdapter<CourseArticleEntit
         // entries.
         String categoryName = "";
         if(entity.getCategoryList() != null && entity.getCategoryList().size() > 0){
-            categoryName = ((CategoryEntity) entity.getCategoryList().get(0)).getCategoryName();
+            categoryName = entity.getCategoryList().get(0).getCategoryName();
         }
         helper.setText(R.id.tv_category,categoryName);
         helper.setText(R.id.tv_read_num, entity.getReadCount());

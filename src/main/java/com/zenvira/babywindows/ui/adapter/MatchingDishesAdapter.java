@@ -30,7 +30,7 @@ public class MatchingDishesAdapter extends BaseQuickAdapter<RecipeEntity, BaseVi
 		// position 0.
 		h_space.setVisibility(helper.getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
 
-		RoundImageView iv_thumb = (RoundImageView) helper.getView(R.id.iv_thumb);
+		RoundImageView iv_thumb = helper.getView(R.id.iv_thumb);
 		ImageLoader.getInstance(mContext).displayImageWithDefault(entity.getDishesImage(), iv_thumb, R.mipmap.ic_default);
 		helper.setText(R.id.tv_recipe_name, entity.getDishesName());
 		helper.setText(R.id.tv_desc, entity.getDishesDesc());

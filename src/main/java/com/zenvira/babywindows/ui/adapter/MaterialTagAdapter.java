@@ -35,7 +35,7 @@ public class MaterialTagAdapter extends CommonAdapter<MaterialEntity> {
 		}
 		final MaterialEntity materialEntity = mList.get(position);
 
-		TextView tv_tag_name = (TextView) ViewFinder.findView(view, R.id.tv_tag_name);
+		TextView tv_tag_name = ViewFinder.findView(view, R.id.tv_tag_name);
 		tv_tag_name.setText(materialEntity.getMaterialName());
 
 		// The listener is reassigned on each call so a reused view opens the material at the

@@ -24,7 +24,7 @@ public class NeedMaterialAdapter extends BaseQuickAdapter<MaterialEntity, BaseVi
     @Override
     public void convert(@NonNull BaseViewHolder helper, MaterialEntity entity) {
         // The software layer is applied on every bind, so each recycled row's line view keeps it.
-        TextView tv_line = (TextView) helper.getView(R.id.tv_line);
+        TextView tv_line = helper.getView(R.id.tv_line);
         // 关闭硬件加速
         tv_line.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         helper.setText(R.id.tv_material_name, entity.getMaterialName());

@@ -31,7 +31,7 @@ public class OnlineMatchingLabelAdapter extends TagAdapter<CategoryEntity> {
 		// A fresh view is inflated on every call with no reuse. Because the parent is null, the
 		// root's layout_* attributes are dropped.
 		View view = LayoutInflater.from(mContext).inflate(R.layout.item_online_matching_label, null);
-		RoundTextView tv_label_name = (RoundTextView) ViewFinder.findView(view, R.id.tv_label_name);
+		RoundTextView tv_label_name = ViewFinder.findView(view, R.id.tv_label_name);
 		tv_label_name.setText(entity.getCategoryName());
 		return view;
 	}

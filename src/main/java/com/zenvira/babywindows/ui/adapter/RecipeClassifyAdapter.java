@@ -35,12 +35,12 @@ public class RecipeClassifyAdapter extends BaseQuickAdapter<CategoryEntity, Base
 		// be non-null.
 		h_space.setVisibility(helper.getAdapterPosition() == data.size() - 1 ? View.VISIBLE : View.GONE);
 
-		ImageView iv_type_img = (ImageView) helper.getView(R.id.iv_type_img);
+		ImageView iv_type_img = helper.getView(R.id.iv_type_img);
 		ImageLoader.getInstance(mContext).displayImageWithDefault(entity.getImgUrl(), iv_type_img, R.mipmap.ic_default_2);
 
 		helper.setText(R.id.tv_type_name, entity.getCategoryName());
-		MaxGridView mGridView_right = (MaxGridView) helper.getView(R.id.mGridView_right);
-		MaxGridView mGridView_all = (MaxGridView) helper.getView(R.id.mGridView_all);
+		MaxGridView mGridView_right = helper.getView(R.id.mGridView_right);
+		MaxGridView mGridView_all = helper.getView(R.id.mGridView_all);
 
 		// The children are copied so the subLists below view this copy, not the entity's list.
 		// Null children give an empty grid.

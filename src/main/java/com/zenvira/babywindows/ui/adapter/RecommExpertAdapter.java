@@ -26,12 +26,12 @@ public class RecommExpertAdapter extends BaseQuickAdapter<ExpertEntity, BaseView
 
 	@Override
 	public void convert(@NonNull BaseViewHolder helper, ExpertEntity entity) {
-		TextView tv_space_top = (TextView) helper.getView(R.id.tv_space_top);
+		TextView tv_space_top = helper.getView(R.id.tv_space_top);
 		// Positions 0, 1 and 2 hide the spacer and every later one shows it. It is set on each
 		// bind because holders are recycled.
 		tv_space_top.setVisibility(helper.getAdapterPosition() < 3 ? View.GONE : View.VISIBLE);
 
-		CircleImageView iv_expert_head = (CircleImageView) helper.getView(R.id.iv_expert_head);
+		CircleImageView iv_expert_head = helper.getView(R.id.iv_expert_head);
 		ImageLoader.getInstance(mContext).displayImageWithDefault(entity.getExpertImage(), iv_expert_head, R.mipmap.ic_my_head);
 
 		helper.setText(R.id.tv_name, entity.getExpertName());

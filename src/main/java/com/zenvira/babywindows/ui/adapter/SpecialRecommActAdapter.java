@@ -24,7 +24,7 @@ public class SpecialRecommActAdapter extends BaseQuickAdapter<ColumnEntity, Base
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, ColumnEntity entity) {
-        RoundImageView iv_item_img = (RoundImageView) helper.getView(R.id.iv_item_img);
+        RoundImageView iv_item_img = helper.getView(R.id.iv_item_img);
         // This adapter uses the thumbnail loader, not displayImageWithDefault.
         ImageLoader.getInstance(mContext).displayThumbnail(entity.getImgUrl(), iv_item_img, R.mipmap.ic_default_2);
 

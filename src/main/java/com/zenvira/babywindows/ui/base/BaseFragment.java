@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment implements IPageHelper {
     public View onCreateView(LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent; the page layout then goes into id_base_container.
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_base_no_titlebar, null);
-        contentLayout = (ViewGroup) contentView.findViewById(R.id.id_base_container);
+        contentLayout = contentView.findViewById(R.id.id_base_container);
         mContentView = LayoutInflater.from(getActivity()).inflate(setContentView(), contentLayout);
         if (isHasPageHelper) {
             pageHelper = new PageHelper(mContext, contentLayout);

@@ -184,7 +184,7 @@ public class RecipeDetailActivity extends BaseActivity {
      * 获取菜谱详情信息
      */
     private void getDishesDetail() {
-        ReqManager.getInstance().<RecipeEntity>postData(mContext, ReqMethod.getDishesDetail, ReqParams.getDishesDetail(dishesId), RecipeEntity.class, new ReqListener<RecipeEntity>() {
+        ReqManager.getInstance().postData(mContext, ReqMethod.getDishesDetail, ReqParams.getDishesDetail(dishesId), RecipeEntity.class, new ReqListener<RecipeEntity>() {
             @Override
             public void onComplete(final RecipeEntity result) {
                 // The content view is shown even when the response carries no data; in that case

@@ -25,7 +25,6 @@ import app.http.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Lists columns page by page from getColumnistList. pageNum always holds the next page to request.
@@ -136,8 +135,7 @@ public class SpecialRecommActivity extends BaseActivity {
     }
 
     private void getColumnistList() {
-        Map p = (Map) ReqParams.getColumnistList("1", pageNum);
-        ReqManager.getInstance().postData(mContext, ReqMethod.getColumnistList, p, ColumnEntity.class, new ReqListener<ColumnEntity>() {
+        ReqManager.getInstance().postData(mContext, ReqMethod.getColumnistList, ReqParams.getColumnistList("1", pageNum), ColumnEntity.class, new ReqListener<ColumnEntity>() {
             @Override
             public void onComplete(ColumnEntity result) {
                 showContentView();

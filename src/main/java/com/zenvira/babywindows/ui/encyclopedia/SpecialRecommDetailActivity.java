@@ -38,7 +38,6 @@ import app.http.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -202,8 +201,7 @@ public class SpecialRecommDetailActivity extends BaseActivity {
      * columnistId 专栏id
      */
     private void getColumnistDetail() {
-        Map p = (Map) ReqParams.getColumnistDetail(columnistId);
-        ReqManager.getInstance().postData(mContext, ReqMethod.getColumnistDetail, p, ColumnEntity.class, new ReqListener<ColumnEntity>() {
+        ReqManager.getInstance().postData(mContext, ReqMethod.getColumnistDetail, ReqParams.getColumnistDetail(columnistId), ColumnEntity.class, new ReqListener<ColumnEntity>() {
             @Override
             public void onComplete(ColumnEntity result) {
                 showContentView();

@@ -29,7 +29,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 宝妈学堂-课程
@@ -136,7 +135,7 @@ public class BaomaLearnFragment extends BaseFragment {
 
 	private void getCourseArticleList() {
 		ReqManager.getInstance().postData(mContext, ReqMethod.getCourseArticleList,
-			(Map) ReqParams.getCourseArticleList(categoryId, pageNum, isFree),
+			ReqParams.getCourseArticleList(categoryId, pageNum, isFree),
 			CourseArticleEntity.class, new ReqListener<CourseArticleEntity>() {
 				@Override
 				public void onComplete(CourseArticleEntity result) {

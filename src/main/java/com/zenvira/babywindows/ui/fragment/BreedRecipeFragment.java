@@ -64,9 +64,9 @@ public class BreedRecipeFragment extends BaseFragment {
     @Override
     public void initView() {
         View contentView = getContentView();
-        tv_classify = (TextView) contentView.findViewById(R.id.tv_classify);
-        tv_material = (TextView) contentView.findViewById(R.id.tv_material);
-        mRecyclerView = (RecyclerView) contentView.findViewById(R.id.mRecyclerView);
+        tv_classify = contentView.findViewById(R.id.tv_classify);
+        tv_material = contentView.findViewById(R.id.tv_material);
+        mRecyclerView = contentView.findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mClassifyAdapter = new RecipeClassifyAdapter(mDataList);
         mClassifyAdapter.setEmptyView(new EmptyView(mContext));

@@ -24,7 +24,6 @@ import app.http.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 我的课程管理
@@ -90,7 +89,7 @@ public class CourseManageFragment extends BaseFragment {
 
 	private void getUserCourseList() {
 		ReqManager.getInstance().postData(mContext, ReqMethod.getUserCourseList,
-			(Map) ReqParams.getUserCourseList(type),
+			ReqParams.getUserCourseList(type),
 			CourseManageEntity.class, new ReqListener<CourseManageEntity>() {
 				@Override
 				public void onComplete(CourseManageEntity result) {

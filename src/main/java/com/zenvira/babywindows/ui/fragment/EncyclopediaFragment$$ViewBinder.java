@@ -13,8 +13,8 @@ public class EncyclopediaFragment$$ViewBinder<T extends EncyclopediaFragment> im
 		View view;
 		// Finds the required view by id and casts it; unbind clears the field so the fragment
 		// stops holding the view.
-		view = (View) finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
-		target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
+		view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+		target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
 	}
 
 	@Override

@@ -24,7 +24,6 @@ import app.http.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 专家列表
@@ -107,7 +106,7 @@ public class ExpertHotListFragment extends BaseFragment {
 
 	private void getExpertList() {
 		ReqManager.getInstance().postData(mContext, ReqMethod.getExpertList,
-			(Map) ReqParams.getExpertList(categoryId),
+			ReqParams.getExpertList(categoryId),
 			ExpertEntity.class, new ReqListener<ExpertEntity>() {
 				@Override
 				public void onComplete(ExpertEntity result) {
@@ -137,7 +136,7 @@ public class ExpertHotListFragment extends BaseFragment {
 
 	private void search() {
 		ReqManager.getInstance().postData(mContext, ReqMethod.searchAll,
-			(Map) ReqParams.searchAll(searchKey, 2),
+			ReqParams.searchAll(searchKey, 2),
 			SearchEntity.class, new ReqListener<SearchEntity>() {
 				@Override
 				public void onComplete(SearchEntity result) {

@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mRecyclerView = (RecyclerView) getContentView().findViewById(R.id.mRecyclerView);
+        mRecyclerView = getContentView().findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new HomeAdapter(mDataList);
         mRecyclerView.setAdapter(mAdapter);

@@ -13,8 +13,8 @@ public class MakingProcessFragment$$ViewBinder<T extends MakingProcessFragment> 
 		View view;
 		// Finds the required view by id and casts it to WebView; unbind clears the field so the
 		// fragment stops holding the view.
-		view = (View) finder.findRequiredView(source, R.id.id_stickynavlayout_innerscrollview, "field 'mWebView'");
-		target.mWebView = (WebView) finder.castView(view, R.id.id_stickynavlayout_innerscrollview, "field 'mWebView'");
+		view = finder.findRequiredView(source, R.id.id_stickynavlayout_innerscrollview, "field 'mWebView'");
+		target.mWebView = finder.castView(view, R.id.id_stickynavlayout_innerscrollview, "field 'mWebView'");
 	}
 
 	@Override

@@ -60,8 +60,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void initView() {
         View contentView = getContentView();
-        iv_head = (ImageView) contentView.findViewById(R.id.iv_head);
-        tv_user_name = (TextView) contentView.findViewById(R.id.tv_user_name);
+        iv_head = contentView.findViewById(R.id.iv_head);
+        tv_user_name = contentView.findViewById(R.id.tv_user_name);
         int[] ids = {R.id.llyt_user, R.id.btn_vip_center, R.id.btn_my_order, R.id.btn_my_course, R.id.btn_my_collect,
                 R.id.btn_my_message, R.id.btn_feedback, R.id.btn_common_problem, R.id.btn_wechat, R.id.btn_about, R.id.btn_setting};
         for (int id : ids) {

@@ -24,7 +24,6 @@ import app.http.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Lists dishes returned by a searchAll request for searchKey.
@@ -100,7 +99,7 @@ public class RecipeForSearchFragment extends BaseFragment {
         // The second searchAll argument is 4 here and 3 in ScienceArticleFragment; this reply is
         // read for its dish list only.
         ReqManager.getInstance()
-                .postData(mContext, ReqMethod.searchAll, (Map) ReqParams.searchAll(searchKey,4),
+                .postData(mContext, ReqMethod.searchAll, ReqParams.searchAll(searchKey,4),
                         SearchEntity.class, new ReqListener<SearchEntity>() {
                             @Override
                             public void onComplete(SearchEntity result) {

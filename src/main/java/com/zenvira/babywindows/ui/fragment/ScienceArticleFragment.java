@@ -24,7 +24,6 @@ import app.http.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Lists articles returned by a searchAll request for searchKey.
@@ -92,7 +91,7 @@ public class ScienceArticleFragment extends BaseFragment {
         // Same request as RecipeForSearchFragment but with 3 as the second argument; only the
         // article list is read from the reply.
         ReqManager.getInstance()
-                .postData(mContext, ReqMethod.searchAll, (Map) ReqParams.searchAll(searchKey,3),
+                .postData(mContext, ReqMethod.searchAll, ReqParams.searchAll(searchKey,3),
                         SearchEntity.class, new ReqListener<SearchEntity>() {
                             @Override
                             public void onComplete(SearchEntity result) {

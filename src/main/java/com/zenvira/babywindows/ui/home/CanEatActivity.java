@@ -91,7 +91,7 @@ public class CanEatActivity extends BaseActivity {
         setTitleAndBack(titleName, true);
 
         //分类
-        mRecyclerView_category = (RecyclerView) findViewById(R.id.mRecyclerView_category);
+        mRecyclerView_category = findViewById(R.id.mRecyclerView_category);
         mRecyclerView_category.setLayoutManager(new GridLayoutManager(mContext, 4));
         mAdapter_category = new CanEatAdapter(mDataList_category);
         mRecyclerView_category.setAdapter(mAdapter_category);
@@ -104,7 +104,7 @@ public class CanEatActivity extends BaseActivity {
         });
 
         //食材
-        mRecyclerView_content = (RecyclerView) findViewById(R.id.mRecyclerView_content);
+        mRecyclerView_content = findViewById(R.id.mRecyclerView_content);
         mRecyclerView_content.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter_content = new CanEatMaterialListAdapter(mDataList_content);
         mAdapter_content.setEmptyView(new EmptyView(mContext));

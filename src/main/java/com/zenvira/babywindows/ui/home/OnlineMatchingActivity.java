@@ -87,7 +87,7 @@ public class OnlineMatchingActivity extends BaseActivity {
     public void initView() {
         setTitleAndBack(titleName, true);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new HomeOnlineMatchingAdapter(mDataList);
         mAdapter.setEmptyView(new EmptyView(mContext));

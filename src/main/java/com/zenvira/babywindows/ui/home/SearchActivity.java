@@ -58,9 +58,9 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitleAndBack("搜索", true);
-        et_search = (EditText) findViewById(R.id.et_search);
-        mTableLayout = (SlidingTabLayout) findViewById(R.id.mTabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.mViewPager);
+        et_search = findViewById(R.id.et_search);
+        mTableLayout = findViewById(R.id.mTabLayout);
+        mViewPager = findViewById(R.id.mViewPager);
 
         findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
             @Override

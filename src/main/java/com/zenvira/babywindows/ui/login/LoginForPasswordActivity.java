@@ -242,7 +242,7 @@ public class LoginForPasswordActivity extends BaseActivity {
         if (bbcEvent != null && "event_login_in".equals(bbcEvent.getEventType())) {
             // Only a "platform" login closes this screen through the event. The content is checked
             // with instanceof first, so other content types are ignored.
-            if (bbcEvent.getContent() instanceof String && "platform".equals((String) bbcEvent.getContent())) {
+            if (bbcEvent.getContent() instanceof String && "platform".equals(bbcEvent.getContent())) {
                 finish();
             }
         }

@@ -27,7 +27,6 @@ import app.ui.FormValidator;
 import app.ui.StringUtil;
 import app.ui.ToastUtil;
 
-import java.util.Map;
 
 /**
  * 申请退款
@@ -157,7 +156,7 @@ public class ApplyRefundActivity extends BaseActivity {
      */
     private void refundUserOrder(String orderNumber, String Phone, String refundRemarks) {
         ReqManager.getInstance().postData(mContext, ReqMethod.refundUserOrder,
-                (Map) ReqParams.refundUserOrder(orderNumber, Phone, refundRemarks), ApiResponse.class, new ReqListener<ApiResponse>() {
+                ReqParams.refundUserOrder(orderNumber, Phone, refundRemarks), ApiResponse.class, new ReqListener<ApiResponse>() {
                     @Override
                     public void onComplete(ApiResponse data) {
                         ToastUtil.showCenterToast(mContext, data.getMessage());

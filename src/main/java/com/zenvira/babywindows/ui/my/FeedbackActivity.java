@@ -38,7 +38,6 @@ import app.ui.ToastUtil;
 import app.core.base.ui.FileUtil;
 
 import java.io.File;
-import java.util.Map;
 
 /**
  * 意见反馈
@@ -183,7 +182,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
         // The photo at photoPath is sent base64-encoded and always labelled "jpg", whatever the
         // picked file's format.
         ReqManager.getInstance().postData(mContext, ReqMethod.addUserFeedBack,
-                (Map) ReqParams.addUserFeedBack(pTitle, pContent, phoneNo, AppUtil.bitmapToBase64(photoPath), "jpg"),
+                ReqParams.addUserFeedBack(pTitle, pContent, phoneNo, AppUtil.bitmapToBase64(photoPath), "jpg"),
                 ApiResponse.class, new ReqListener<ApiResponse>() {
                     @Override
                     public void onComplete(ApiResponse data) {
