@@ -177,7 +177,7 @@ public class ScreenUtil {
         // 2.88 * 1.1 = 3.168.
         fitScaledDensity = fitDensity * (realScaledDensity / realDensity);
         // 160 dpi is density 1, so 2.88 gives 460, truncated from 460.8.
-        fitDensityDpi = (int) (160 * fitDensity);
+        fitDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * fitDensity);
         // Written into the metrics returned by Resources, so later dp and sp conversions through
         // those Resources use the fit values.
         appDisplayMetrics.density = fitDensity;

@@ -246,7 +246,7 @@ public class UMUtil {
                             SPUtil.putLoginType(mContext, type);
                             // The event is posted after every preference is written, so
                             // subscribers already see the full login state.
-                            EventBusHelper.post(new BBCEvent("event_login_in", "platform"));
+                            EventBusHelper.post(new BBCEvent(BBCEvent.EVENT_LOGIN_IN, "platform"));
                         }
                     }
 

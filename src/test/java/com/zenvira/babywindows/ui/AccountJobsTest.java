@@ -226,7 +226,7 @@ public class AccountJobsTest extends AppTestBase {
         waitUntil(() -> picked.getPath().equals(SPUtil.getUserInfo(u).getUserImage()));
         assertEquals("新昵称", SPUtil.getUserInfo(u).getUserName());
         // The server now serves what the app uploaded, not its placeholder.
-        assertArrayEquals(android.util.Base64.decode(AppUtil.bitmapToBase64(picked.getPath()), 0), userImageOnServer());
+        assertArrayEquals(android.util.Base64.decode(AppUtil.bitmapToBase64(picked.getPath()), android.util.Base64.DEFAULT), userImageOnServer());
 
         chooseAvatar(u, 0);
         Intent camera = shadowOf(u).getNextStartedActivityForResult().intent;

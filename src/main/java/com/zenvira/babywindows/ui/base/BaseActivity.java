@@ -59,7 +59,7 @@ public abstract class BaseActivity extends FragmentActivity implements IPageHelp
      */
     public void setStatusBar() {
         // Applies only on API 20 and above; older versions keep the default status bar.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.main_bg),0);
             StatusBarUtil.setStatusBarLightMode(this, false);
         }

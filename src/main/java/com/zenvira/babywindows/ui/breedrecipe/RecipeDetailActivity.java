@@ -244,9 +244,8 @@ public class RecipeDetailActivity extends BaseActivity {
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏
             final ViewGroup.LayoutParams lp = mPlayLayout.getLayoutParams();
-            // -1 is MATCH_PARENT, so in landscape the player fills the height while the window
-            // goes full screen.
-            lp.height = -1;
+            // In landscape the player fills the height while the window goes full screen.
+            lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             mPlayLayout.setLayoutParams(lp);
             tv_title.setVisibility(View.VISIBLE);
             //全屏

@@ -408,9 +408,9 @@ public class ArticleDetailActivity extends BaseActivity {
             // Reloads only on three events: an order refresh whose content is the String "refund",
             // any payment result, or a login. Other event types, and a refresh with non-string
             // content, are ignored.
-            if (("event_refresh_order".equals(event.getEventType()) && (event.getContent() instanceof String && "refund".equals(event.getContent().toString()))) || //退款订单之后刷新
-                    "event_pay_result".equals(event.getEventType()) || // 支付结果刷新
-                    "event_login_in".equals(event.getEventType())) { // 登录之后刷新数据
+            if ((BBCEvent.EVENT_REFRESH_ORDER.equals(event.getEventType()) && (event.getContent() instanceof String && "refund".equals(event.getContent().toString()))) || //退款订单之后刷新
+                    BBCEvent.EVENT_PAY_RESULT.equals(event.getEventType()) || // 支付结果刷新
+                    BBCEvent.EVENT_LOGIN_IN.equals(event.getEventType())) { // 登录之后刷新数据
                 loadNetworkData();
             }
         }

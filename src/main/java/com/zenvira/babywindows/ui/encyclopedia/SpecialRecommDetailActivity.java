@@ -306,10 +306,10 @@ public class SpecialRecommDetailActivity extends BaseActivity {
         // && binds tighter than ||. The refund check applies only to event_refresh_order, while
         // event_pay_result and event_login_in reload on any content. The instanceof check limits
         // toString to String contents.
-        if ("event_refresh_order".equals(event.getEventType()) && event.getContent() instanceof String
+        if (BBCEvent.EVENT_REFRESH_ORDER.equals(event.getEventType()) && event.getContent() instanceof String
                 && "refund".equals(event.getContent().toString())
-                || "event_pay_result".equals(event.getEventType())
-                || "event_login_in".equals(event.getEventType())) {
+                || BBCEvent.EVENT_PAY_RESULT.equals(event.getEventType())
+                || BBCEvent.EVENT_LOGIN_IN.equals(event.getEventType())) {
             loadNetworkData();
         }
     }

@@ -530,11 +530,11 @@ public class CourseDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BBCEvent mEvent) {
         if (mEvent != null) {
-            if ("event_refresh_order".equals(mEvent.getEventType()) && mEvent.getContent() instanceof String && "refund".equals(mEvent.getContent().toString())) {
+            if (BBCEvent.EVENT_REFRESH_ORDER.equals(mEvent.getEventType()) && mEvent.getContent() instanceof String && "refund".equals(mEvent.getContent().toString())) {
                 loadNetworkData();
-            } else if ("event_pay_result".equals(mEvent.getEventType())) {
+            } else if (BBCEvent.EVENT_PAY_RESULT.equals(mEvent.getEventType())) {
                 loadNetworkData();
-            } else if ("event_login_in".equals(mEvent.getEventType())) {
+            } else if (BBCEvent.EVENT_LOGIN_IN.equals(mEvent.getEventType())) {
                 loadNetworkData();
             }
         }

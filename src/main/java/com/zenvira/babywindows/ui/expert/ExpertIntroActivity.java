@@ -314,9 +314,9 @@ public class ExpertIntroActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BBCEvent event) {
         //刷新消息
-        if ("event_refresh_order".equals(event.getEventType()) && event.getContent() instanceof String && "refund".equals(event.getContent().toString())
-                || "event_pay_result".equals(event.getEventType())//支付结果
-                || "event_login_in".equals(event.getEventType())//登录状态的改变
+        if (BBCEvent.EVENT_REFRESH_ORDER.equals(event.getEventType()) && event.getContent() instanceof String && "refund".equals(event.getContent().toString())
+                || BBCEvent.EVENT_PAY_RESULT.equals(event.getEventType())//支付结果
+                || BBCEvent.EVENT_LOGIN_IN.equals(event.getEventType())//登录状态的改变
                 ) {
             //刷新界面数据
             loadNetworkData();

@@ -242,11 +242,11 @@ public class SpecialColumnDetailActivity extends BaseActivity {
         // && binds tighter than ||. An order refresh counts only when its content is the String
         // "refund", while pay-result and login events always count. MAIN delivery means views can
         // be updated here directly.
-        if ("event_refresh_order".equals(event.getEventType())
+        if (BBCEvent.EVENT_REFRESH_ORDER.equals(event.getEventType())
                 && event.getContent() instanceof String
                 && "refund".equals(event.getContent().toString())
-                || "event_pay_result".equals(event.getEventType())
-                || "event_login_in".equals(event.getEventType())) {
+                || BBCEvent.EVENT_PAY_RESULT.equals(event.getEventType())
+                || BBCEvent.EVENT_LOGIN_IN.equals(event.getEventType())) {
             loadNetworkData();
         }
     }

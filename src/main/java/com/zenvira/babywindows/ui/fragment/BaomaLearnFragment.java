@@ -175,13 +175,13 @@ public class BaomaLearnFragment extends BaseFragment {
 	public void onEvent(BBCEvent event) {
 		if (event != null) {
 			// A refund refresh, a pay result or a login reloads the list from page 1.
-			if (("event_refresh_order".equals(event.getEventType())&& event.getContent() instanceof String
+			if ((BBCEvent.EVENT_REFRESH_ORDER.equals(event.getEventType())&& event.getContent() instanceof String
 				&& "refund".equals(event.getContent().toString())) ||
-				"event_pay_result".equals(event.getEventType()) ||
-				"event_login_in".equals(event.getEventType())) {
+				BBCEvent.EVENT_PAY_RESULT.equals(event.getEventType()) ||
+				BBCEvent.EVENT_LOGIN_IN.equals(event.getEventType())) {
 				loadNetworkData();
 			}
-			else if ("event_login_in".equals(event.getEventType())) {
+			else if (BBCEvent.EVENT_LOGIN_IN.equals(event.getEventType())) {
 				loadNetworkData();
 			}
 		}

@@ -228,7 +228,7 @@ public class OrderFragment extends BaseFragment {
                         ToastUtil.showCenterToast(mContext, result.getMessage());
                         // The list is not refreshed here directly; the posted event reaches
                         // onEvent, so every registered OrderFragment reloads from page 1.
-                        EventBusHelper.post(new BBCEvent("event_refresh_order", "cancelOrder"));
+                        EventBusHelper.post(new BBCEvent(BBCEvent.EVENT_REFRESH_ORDER, "cancelOrder"));
 
                     }
 
@@ -257,7 +257,7 @@ public class OrderFragment extends BaseFragment {
                     @Override
                     public void onComplete(ApiResponse result) {
                         ToastUtil.showCenterToast(mContext, result.getMessage());
-                        EventBusHelper.post(new BBCEvent("event_refresh_order", "delOrder"));
+                        EventBusHelper.post(new BBCEvent(BBCEvent.EVENT_REFRESH_ORDER, "delOrder"));
                     }
 
                     @Override
@@ -278,7 +278,7 @@ public class OrderFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BBCEvent event) {
         if (event != null) {
-            if ("event_refresh_order".equals(event.getEventType()) || "event_pay_result".equals(event.getEventType())) {
+            if (BBCEvent.EVENT_REFRESH_ORDER.equals(event.getEventType()) || BBCEvent.EVENT_PAY_RESULT.equals(event.getEventType())) {
                 loadNetworkData();
             }
         }

@@ -212,7 +212,7 @@ public class LoginForPasswordActivity extends BaseActivity {
                     }
                     // Content "account_email_phone" marks a password login. This screen's own
                     // onEvent ignores it and closes through the finish call below instead.
-                    EventBusHelper.post(new BBCEvent("event_login_in", "account_email_phone"));
+                    EventBusHelper.post(new BBCEvent(BBCEvent.EVENT_LOGIN_IN, "account_email_phone"));
                     finish();
                 }
             }
@@ -239,7 +239,7 @@ public class LoginForPasswordActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BBCEvent bbcEvent) {
-        if (bbcEvent != null && "event_login_in".equals(bbcEvent.getEventType())) {
+        if (bbcEvent != null && BBCEvent.EVENT_LOGIN_IN.equals(bbcEvent.getEventType())) {
             // Only a "platform" login closes this screen through the event. The content is checked
             // with instanceof first, so other content types are ignored.
             if (bbcEvent.getContent() instanceof String && "platform".equals(bbcEvent.getContent())) {

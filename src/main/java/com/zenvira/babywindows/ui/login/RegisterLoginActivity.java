@@ -297,7 +297,7 @@ public class RegisterLoginActivity extends BaseActivity {
                     SPUtil.putAccountOrEmail(mContext, "");
                     SPUtil.putLoginType(mContext, "0");
                     //发布一个全局event,登陆成功
-                    EventBusHelper.post(new BBCEvent("event_login_in", "account_email_phone"));
+                    EventBusHelper.post(new BBCEvent(BBCEvent.EVENT_LOGIN_IN, "account_email_phone"));
                     finish();
                 }
             }
@@ -330,7 +330,7 @@ public class RegisterLoginActivity extends BaseActivity {
 
         // Only a String "platform" payload closes the screen. The event posted after code login
         // carries "account_email_phone" and does not match, so codeLogin calls finish() itself.
-        if ("event_login_in".equals(event.getEventType()) && event.getContent() instanceof String) {
+        if (BBCEvent.EVENT_LOGIN_IN.equals(event.getEventType()) && event.getContent() instanceof String) {
             if ("platform".equals(event.getContent().toString())) {
                 finish();
             }

@@ -160,7 +160,7 @@ public class ApplyRefundActivity extends BaseActivity {
                     @Override
                     public void onComplete(ApiResponse data) {
                         ToastUtil.showCenterToast(mContext, data.getMessage());
-                        EventBusHelper.post(new BBCEvent("event_refresh_order", "refund"));
+                        EventBusHelper.post(new BBCEvent(BBCEvent.EVENT_REFRESH_ORDER, "refund"));
                         finish();
                     }
 

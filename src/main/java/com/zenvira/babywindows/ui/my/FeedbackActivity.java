@@ -254,7 +254,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
 
                 ImageLoader.getInstance(mContext).displayImage(photoPath, iv_add);
             } else if (requestCode == cameraRequestCode) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoPath = cameraSavePath.getPath();
                 } else {
                     if (uri != null)

@@ -158,7 +158,7 @@ public class MyMessageActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BBCEvent event) {
         if (event == null) return;
-        if ("event_login_in".equals(event.getEventType())) {
+        if (BBCEvent.EVENT_LOGIN_IN.equals(event.getEventType())) {
             loadNetworkData();
         }
     }

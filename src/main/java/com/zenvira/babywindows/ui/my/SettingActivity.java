@@ -123,7 +123,7 @@ public class SettingActivity extends BaseActivity {
                         SPUtil.putIsLogin(mContext, false);
                         SPUtil.putToken(mContext, "");
                         SPUtil.putUserInfo(mContext, new UserEntity());
-                        EventBusHelper.post(new BBCEvent("event_login_out", ""));
+                        EventBusHelper.post(new BBCEvent(BBCEvent.EVENT_LOGIN_OUT, ""));
 
                         // Opens the login screen and then finishes this one, so going back does
                         // not return to settings.
@@ -221,7 +221,7 @@ public class SettingActivity extends BaseActivity {
                 SPUtil.putAccountOrEmail(mContext, "");
                 SPUtil.putLoginType(mContext, "0");
 
-                EventBusHelper.post(new BBCEvent("event_login_out", ""));
+                EventBusHelper.post(new BBCEvent(BBCEvent.EVENT_LOGIN_OUT, ""));
 
                 RegisterLoginActivity.startRegisterLoginActivity(mContext);
                 finish();

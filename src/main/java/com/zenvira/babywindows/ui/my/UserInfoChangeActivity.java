@@ -168,7 +168,7 @@ public class UserInfoChangeActivity extends BaseActivity {
                         SPUtil.putUserInfo(mContext, userEntity);
                         // Posted after every successful change, whether it was the name or the
                         // avatar.
-                        EventBusHelper.post(new BBCEvent("event_change_user_info", "change_user_info"));
+                        EventBusHelper.post(new BBCEvent(BBCEvent.EVENT_CHANGE_USER_INFO, "change_user_info"));
                     }
 
                     @Override

@@ -162,7 +162,7 @@ public class VipCenterActivity extends BaseActivity {
     public void setStatusBar() {
         super.setStatusBar();
         // Only API 20 and above get the dark status bar colour that matches the title bar.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.black_color_3), 0);
         }
     }
@@ -316,9 +316,9 @@ public class VipCenterActivity extends BaseActivity {
         if (bbcEvent != null ) {
             // A refresh runs on an order refund (content must be the String "refund"; the
             // instanceof check also excludes null), on any payment result, and on login.
-            if (("event_refresh_order".equals(bbcEvent.getEventType()) && bbcEvent.getContent() instanceof String && "refund".equals(bbcEvent.getContent().toString()))
-                    || "event_pay_result".equals(bbcEvent.getEventType())
-                    || "event_login_in".equals(bbcEvent.getEventType())) {
+            if ((BBCEvent.EVENT_REFRESH_ORDER.equals(bbcEvent.getEventType()) && bbcEvent.getContent() instanceof String && "refund".equals(bbcEvent.getContent().toString()))
+                    || BBCEvent.EVENT_PAY_RESULT.equals(bbcEvent.getEventType())
+                    || BBCEvent.EVENT_LOGIN_IN.equals(bbcEvent.getEventType())) {
                 loadNetworkData();
             }
         }

@@ -194,7 +194,7 @@ public class SafePayActivity extends BaseActivity {
                         // orderNumber stays blank, so confirm only shows a toast.
                         if (mOrderEntity != null) {
                             // 通知刷新订单
-                            EventBusHelper.post(new BBCEvent("event_refresh_order",""));
+                            EventBusHelper.post(new BBCEvent(BBCEvent.EVENT_REFRESH_ORDER,""));
                             showOrderInfo(mOrderEntity);
                         }
                     }
@@ -243,7 +243,7 @@ public class SafePayActivity extends BaseActivity {
         // Any "event_pay_result" event closes the page, whatever the rest of its contents. MAIN
         // mode runs finish on the main thread.
         if (event != null) {
-            if ("event_pay_result".equals(event.getEventType())) {
+            if (BBCEvent.EVENT_PAY_RESULT.equals(event.getEventType())) {
                 finish();
             }
         }
