@@ -146,10 +146,9 @@ public class HttpClient {
     private RequestBody buildFormBody(Map<String, String> BodyParams) {
         FormBody.Builder builder = new FormBody.Builder();
         if (BodyParams != null) {
-            for (Object key : BodyParams.keySet()) {
-                String key_str = key.toString();
-                builder.add(key_str, BodyParams.get(key_str));
-                AppLogger.log("post http", "post_Params===" + key_str);
+            for (String key : BodyParams.keySet()) {
+                builder.add(key, BodyParams.get(key));
+                AppLogger.log("post http", "post_Params===" + key);
             }
         }
         return builder.build();
@@ -256,9 +255,8 @@ public class HttpClient {
     public FormBody.Builder buildFormBuilder(Map<String, String> BodyParams) {
         FormBody.Builder builder = new FormBody.Builder();
         if (BodyParams != null) {
-            for (Object key : BodyParams.keySet()) {
-                String key_str = key.toString();
-                builder.add(key_str, BodyParams.get(key_str));
+            for (String key : BodyParams.keySet()) {
+                builder.add(key, BodyParams.get(key));
             }
         }
         return builder;
@@ -300,9 +298,8 @@ public class HttpClient {
     public Request.Builder buildHeadersBuilder(Map<String, String> headParams) {
         Request.Builder builder = new Request.Builder();
         if (headParams != null) {
-            for (Object key : headParams.keySet()) {
-                String key_str = key.toString();
-                builder.addHeader(key_str, headParams.get(key_str));
+            for (String key : headParams.keySet()) {
+                builder.addHeader(key, headParams.get(key));
             }
         }
         return builder;

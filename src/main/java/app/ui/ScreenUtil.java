@@ -77,7 +77,7 @@ public class ScreenUtil {
     /**
      * 再次获取屏幕尺寸信息，必须在调用过init()之后调用
      */
-    public DisplayMetrics getDisplayMetrics2() {
+    public DisplayMetrics getCurrentDisplayMetrics() {
         return context.getResources().getDisplayMetrics();
     }
 
@@ -98,7 +98,7 @@ public class ScreenUtil {
      */
     public float dpToPx(float dp) {
         return TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics2());
+                TypedValue.COMPLEX_UNIT_DIP, dp, getCurrentDisplayMetrics());
     }
 
     /**
@@ -106,7 +106,7 @@ public class ScreenUtil {
      */
     public int dpToPxInt(int dp) {
         return (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics2());
+                TypedValue.COMPLEX_UNIT_DIP, dp, getCurrentDisplayMetrics());
     }
 
     /**
@@ -240,15 +240,15 @@ public class ScreenUtil {
         Object obj = null;
         Field field = null;
         // statusBarHeight stays -1 if the reflection or the resource lookup throws.
-        int x = 0, statusBarHeight = -1;
+        int resId = 0, statusBarHeight = -1;
         try {
             // The id is read by reflection from the internal dimen class; every failure is caught
             // below.
             c = Class.forName("com.android.internal.R$dimen");
             obj = c.newInstance();
             field = c.getField("status_bar_height");
-            x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = context.getResources().getDimensionPixelSize(x);
+            resId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }

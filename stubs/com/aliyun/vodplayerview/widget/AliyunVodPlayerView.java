@@ -32,7 +32,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
     private static final int ERROR_NO_VIDEO_ID = 4001;
 
     /** Skins of the player's controls. */
-    public enum p0 {
+    public enum Theme {
         Orange
     }
 
@@ -73,7 +73,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
     public void enableNativeLog() {
     }
 
-    public void setTheme(p0 theme) {
+    public void setTheme(Theme theme) {
     }
 
     public void setTitleBarCanShow(boolean show) {

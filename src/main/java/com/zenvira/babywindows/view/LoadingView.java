@@ -71,14 +71,13 @@ public class LoadingView extends LinearLayout {
 
     public void setTranslate(float percent) {
         // 起始点为0.5
-        float per = cling(0, 1f, (percent - 0.5f) * 2);
-        mLoadingDrawble.setTranslate(per);
+        mLoadingDrawble.setTranslate(clamp(0, 1f, (percent - 0.5f) * 2));
     }
 
     /**
      * Clamps value into [min, max], which assumes min is not greater than max.
      */
-    private float cling(float min, float max, float value) {
+    private float clamp(float min, float max, float value) {
         return Math.min(Math.max(min, value), max);
     }
 

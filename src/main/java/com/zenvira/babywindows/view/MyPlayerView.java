@@ -41,7 +41,7 @@ public class MyPlayerView extends AliyunVodPlayerView {
     public String mDataId = "";
     public String mVideoName = "";
     public int mVideoType;
-    public boolean isPlayB = false;
+    public boolean isProcessVideoPlayed = false;
 
     public MyPlayerView(Context context) {
         super(context);
@@ -65,7 +65,7 @@ public class MyPlayerView extends AliyunVodPlayerView {
         enableNativeLog();
         setKeepScreenOn(true);
         //设置皮肤
-        setTheme(AliyunVodPlayerView.p0.Orange);
+        setTheme(AliyunVodPlayerView.Theme.Orange);
         //设置View的播放界面最上方是否有顶部标题bar
         setTitleBarCanShow(true);
     }
@@ -80,7 +80,7 @@ public class MyPlayerView extends AliyunVodPlayerView {
         this.mProcessVideoId = processVideoId;
         mVideoType = dataType;
         // A new video gets its own processed clip, whatever the previous one played.
-        isPlayB = false;
+        isProcessVideoPlayed = false;
         requestPlayAuth(mVideoId);
     }
 
@@ -152,8 +152,7 @@ public class MyPlayerView extends AliyunVodPlayerView {
         }
         aliyunPlayAuthBuilder.setQuality("FD");//播放默认为流畅
 
-        AliyunPlayAuth aliyunPlayAuth = aliyunPlayAuthBuilder.build();
-        setAuthInfo(aliyunPlayAuth);
+        setAuthInfo(aliyunPlayAuthBuilder.build());
         // 设置准备完成监听
         setOnPreparedListener(() -> start());
 
@@ -161,10 +160,10 @@ public class MyPlayerView extends AliyunVodPlayerView {
         setOnCompletionListener(() -> {
             AppLogger.log(TAG, "setOnCompletionListener");
             // 当处理视频id不是空时，播放处理视频
-            if (!StringUtil.isEmpty(mProcessVideoId) && !isPlayB) {
+            if (!StringUtil.isEmpty(mProcessVideoId) && !isProcessVideoPlayed) {
                 // The flag is set before the request so that the processed video's own completion
                 // does not start it again. It plays at most once until a replay.
-                isPlayB = true;
+                isProcessVideoPlayed = true;
                 requestPlayAuth(mProcessVideoId);
             }
         });
@@ -191,12 +190,12 @@ public class MyPlayerView extends AliyunVodPlayerView {
         // 控件显示的监听事件
         setOnHierarchyChangeListener(new OnHierarchyChangeListener() {
             @Override
-            public void onChildViewAdded(View view, View view1) {
+            public void onChildViewAdded(View parent, View child) {
                 AppLogger.log(TAG, "setOnHierarchyChangeListener");
             }
 
             @Override
-            public void onChildViewRemoved(View view, View view1) {
+            public void onChildViewRemoved(View parent, View child) {
                 AppLogger.log(TAG, "setOnHierarchyChangeListener");
             }
         });
@@ -213,7 +212,7 @@ public class MyPlayerView extends AliyunVodPlayerView {
             public void onReplaySuccess() {
                 // Replay clears the flag and starts again from the main video, so the
                 // main-then-processed sequence repeats.
-                isPlayB = false;
+                isProcessVideoPlayed = false;
                 requestPlayAuth(mVideoId);
             }
         });
@@ -227,8 +226,8 @@ public class MyPlayerView extends AliyunVodPlayerView {
      * leaves everything unchanged.
      */
     public void updatePlayerViewMode(Window window) {
-        int mConfiguration = getResources().getConfiguration().orientation;
-        if (mConfiguration == Configuration.ORIENTATION_PORTRAIT) {
+        int orientation = getResources().getConfiguration().orientation;
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             //竖屏
             //取消全屏显示
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -238,7 +237,7 @@ public class MyPlayerView extends AliyunVodPlayerView {
             l.height = ViewGroup.LayoutParams.MATCH_PARENT;
             l.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-        } else if (mConfiguration == Configuration.ORIENTATION_LANDSCAPE) {
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏
             //设置全屏显示
             if (isStrangePhone()) {

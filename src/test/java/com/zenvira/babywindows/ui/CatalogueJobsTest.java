@@ -205,11 +205,11 @@ public class CatalogueJobsTest extends AppTestBase {
 
         login();
         settle();
-        free.mPlayView.isPlayB = true; // as after an earlier video's processed clip
+        free.mPlayView.isProcessVideoPlayed = true; // as after an earlier video's processed clip
         click(free.iv_play);
         waitUntil(() -> free.mPlayView.isPlaying());
         assertEquals("v_c1_1", free.mPlayView.mVideoId);
-        assertFalse(free.mPlayView.isPlayB);
+        assertFalse(free.mPlayView.isProcessVideoPlayed);
         assertEquals(View.VISIBLE, free.mPlayLayout.getVisibility());
         leaveAndRelease(free, free.mPlayView);
 

@@ -71,13 +71,13 @@ public class CanDoContentAdapter extends BaseQuickAdapter<CanEatDoEntity, BaseVi
         // entity's tags.
         CommonAdapter<CanEatDoTagEntity> gridApapter = new CommonAdapter<CanEatDoTagEntity>(mContext, tagList) {
             @Override
-            public View layoutView(ArrayList list, int i, View view, ArrayList arrayList) {
+            public View layoutView(ArrayList list, int position, View view, ArrayList arrayList) {
                 // Reuses the recycled cell and inflates only when none is given.
                 if (view == null) {
                     view = LayoutInflater.from(CanDoContentAdapter.this.mContext).inflate(R.layout.item_can_do_list_tag, null);
                 }
 
-                CanEatDoTagEntity tagEntity = tagList.get(i);
+                CanEatDoTagEntity tagEntity = tagList.get(position);
                 ImageView iv_type_img = ViewHolder.get(view, R.id.iv_type_img);
                 AppUtil.setCanEatTagIcon(iv_type_img, tagEntity.getTagType());
 

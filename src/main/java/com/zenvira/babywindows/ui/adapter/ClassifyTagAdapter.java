@@ -31,14 +31,14 @@ public class ClassifyTagAdapter extends CommonAdapter<CategoryEntity> {
     }
 
     @Override
-    public View layoutView(ArrayList<?> arrayList, int i, View convertView, final ArrayList<CategoryEntity> mList) {
+    public View layoutView(ArrayList<?> arrayList, int position, View convertView, final ArrayList<CategoryEntity> mList) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_classify_tag, null);
         }
 
         // The listener is set again on every bind, so a recycled view always opens the category it
         // currently shows.
-        final CategoryEntity entity = mList.get(i);
+        final CategoryEntity entity = mList.get(position);
         TextView tv_tag_name = ViewHolder.get(convertView, R.id.tv_tag_name);
         tv_tag_name.setText(entity.getCategoryName());
         tv_tag_name.setOnClickListener(new View.OnClickListener() {

@@ -24,10 +24,10 @@ public class CourseSyllabusAdapter extends BaseQuickAdapter<CourseArticleEntity,
     public void convert(@NonNull BaseViewHolder helper, CourseArticleEntity entity) {
         // Episode must be a number string. Null or other text makes parseInt throw
         // NumberFormatException.
-        int position = Integer.parseInt(entity.getEpisode());
-        helper.setText(R.id.tv_lecture_number, String.format("第%d讲", position));
+        int episode = Integer.parseInt(entity.getEpisode());
+        helper.setText(R.id.tv_lecture_number, String.format("第%d讲", episode));
         // Values under 10 get a leading zero, for example 7 gives "07" and 12 gives "12".
-        helper.setText(R.id.tv_serial_number, position < 10 ? "0" + position : position + "");
+        helper.setText(R.id.tv_serial_number, episode < 10 ? "0" + episode : episode + "");
 
         helper.setText(R.id.tv_problem_name, entity.getArticleTitle());
         helper.setText(R.id.tv_desc, entity.getArticleDesc());

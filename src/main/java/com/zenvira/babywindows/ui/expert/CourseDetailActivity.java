@@ -328,9 +328,9 @@ public class CourseDetailActivity extends BaseActivity {
                         // null catalogue hides it as well.
                         iv_play.setVisibility(mDataList_course_price.size() > 0 ? View.VISIBLE : View.GONE);
                         if (mDataList_course_price.size() > 0) {
-                            CourseArticleEntity mCourseArticleEntity2 = mDataList_course_price.get(0);
-                            mCourseArticleEntity2.setCheck(true);
-                            mVideoId = mCourseArticleEntity2.getVideoId();
+                            CourseArticleEntity firstEntry = mDataList_course_price.get(0);
+                            firstEntry.setCheck(true);
+                            mVideoId = firstEntry.getVideoId();
                         }
                         // The adapter receives the free and bought flags before notify, so each
                         // row is redrawn with the current purchase state.

@@ -210,11 +210,11 @@ public class ExpertIntroActivity extends BaseActivity {
     private void getExpertDetail() {
         ReqManager.getInstance().postData(mContext, ReqMethod.getExpertDetail, ReqParams.getExpertDetail(expertId), ExpertDetailEntity.class, new ReqListener<ExpertDetailEntity>() {
             @Override
-            public void onComplete(ExpertDetailEntity expertListEntity) {
+            public void onComplete(ExpertDetailEntity response) {
                 //显示内容布局
                 showContentView();
                 // If data is null the content view is still shown, but no field is updated.
-                ExpertEntity expertEntity = expertListEntity.getData();
+                ExpertEntity expertEntity = response.getData();
                 if (expertEntity != null) {
                     //封面
                     ImageLoader.getInstance(mContext).displayImageWithDefault(expertEntity.getCoverImgUrl(), iv_thumb, R.mipmap.ic_default);

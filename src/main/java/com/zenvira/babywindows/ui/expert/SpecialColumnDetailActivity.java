@@ -101,8 +101,8 @@ public class SpecialColumnDetailActivity extends BaseActivity {
     @Bind(R.id.btn_shopping)
     public RoundTextView btn_shopping;
 
-    public SpecialRecommActAdapter mAdapter_science;
-    public List<ColumnEntity> mDataList_science = new ArrayList<>();
+    public SpecialRecommActAdapter mAdapter_column;
+    public List<ColumnEntity> mDataList_column = new ArrayList<>();
 
     /**
      * Starts as "" rather than null, so string use of it does not throw.
@@ -141,14 +141,14 @@ public class SpecialColumnDetailActivity extends BaseActivity {
         // The adapter is given this same list instance. Later updates must change it in place
         // (clear/addAll) and then notify; replacing the list would leave the adapter showing stale
         // items.
-        mAdapter_science = new SpecialRecommActAdapter(mDataList_science);
-        mRecyclerView_column.setAdapter(mAdapter_science);
-        mAdapter_science.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mAdapter_column = new SpecialRecommActAdapter(mDataList_column);
+        mRecyclerView_column.setAdapter(mAdapter_column);
+        mAdapter_column.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position indexes mDataList_science directly, which only holds while the
+                // The position indexes mDataList_column directly, which only holds while the
                 // adapter shares that list.
-                SpecialRecommDetailActivity.startSpecialRecommDetailActivity(mContext, mDataList_science.get(position).getColumnistId());
+                SpecialRecommDetailActivity.startSpecialRecommDetailActivity(mContext, mDataList_column.get(position).getColumnistId());
             }
         });
     }
@@ -177,10 +177,10 @@ public class SpecialColumnDetailActivity extends BaseActivity {
                     // A null list and an empty list both hide the column section. A non-empty list
                     // replaces the previous items rather than appending.
                     if (mData.getColumnistList() != null) {
-                        mDataList_science.clear();
-                        mDataList_science.addAll(mData.getColumnistList());
-                        rlyt_column.setVisibility(mDataList_science.size() > 0 ? View.VISIBLE : View.GONE);
-                        mAdapter_science.notifyDataSetChanged();
+                        mDataList_column.clear();
+                        mDataList_column.addAll(mData.getColumnistList());
+                        rlyt_column.setVisibility(mDataList_column.size() > 0 ? View.VISIBLE : View.GONE);
+                        mAdapter_column.notifyDataSetChanged();
                     } else {
                         rlyt_column.setVisibility(View.GONE);
                     }

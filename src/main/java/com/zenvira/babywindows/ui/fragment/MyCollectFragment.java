@@ -96,7 +96,7 @@ public class MyCollectFragment extends BaseFragment {
                         } else {
                             entity.setCheck(true);
                         }
-                        btn_delete.setText(String.format("删除( %d )", getSelectNum().size()));
+                        btn_delete.setText(String.format("删除( %d )", getSelectedList().size()));
                         mAdapter.notifyDataSetChanged();
                         break;
                     default:
@@ -156,7 +156,7 @@ public class MyCollectFragment extends BaseFragment {
      * Builds a new list of checked entries; callers use its size for the delete count and the
      * empty-selection check.
      */
-    private List<CollectEntity> getSelectNum() {
+    private List<CollectEntity> getSelectedList() {
         List<CollectEntity> selectList = new ArrayList<>();
         for (CollectEntity entity : mDataList) {
             if (entity.isCheck()) {
@@ -176,12 +176,12 @@ public class MyCollectFragment extends BaseFragment {
                     entity.setCheck(!isCheckAll);
                 }
                 isCheckAll = !isCheckAll;
-                btn_delete.setText(String.format("删除( %d )", getSelectNum().size()));
+                btn_delete.setText(String.format("删除( %d )", getSelectedList().size()));
                 mAdapter.notifyDataSetChanged();
                 break;
             case R.id.btn_delete:
                 // With nothing checked, a toast is shown and no confirm dialog opens.
-                if (getSelectNum().size() == 0) {
+                if (getSelectedList().size() == 0) {
                     ToastUtil.showCenterToast(mContext, "请选择您需要删除的收藏记录");
                     return;
                 }

@@ -108,11 +108,11 @@ public class OrderFragment extends BaseFragment {
                         break;
 
                     case R.id.btn_cancel_order:
-                        final OrderEntity orderEntity2 = mDataList.get(position);
+                        final OrderEntity orderToCancel = mDataList.get(position);
                         DialogUtil.showconfirmDialog(mContext, "确定要取消该订单吗？", new DialogListener() {
                             @Override
                             public void onConfirm() {
-                                cancelOrder(orderEntity2.getOrderNumber());
+                                cancelOrder(orderToCancel.getOrderNumber());
                             }
 
                             @Override
@@ -123,11 +123,11 @@ public class OrderFragment extends BaseFragment {
                         break;
 
                     case R.id.btn_delete_order:
-                        final OrderEntity orderEntity1 = mDataList.get(position);
+                        final OrderEntity orderToDelete = mDataList.get(position);
                         DialogUtil.showconfirmDialog(mContext, "确定要删除该订单吗？", new DialogListener() {
                             @Override
                             public void onConfirm() {
-                                deleteOrder(orderEntity1.getOrderNumber());
+                                deleteOrder(orderToDelete.getOrderNumber());
                             }
 
                             @Override
@@ -138,11 +138,11 @@ public class OrderFragment extends BaseFragment {
                         break;
 
                     case R.id.btn_pay:
-                        final OrderEntity orderEntity3 = mDataList.get(position);
+                        final OrderEntity orderToPay = mDataList.get(position);
                         // The flag is set on the list entity itself, so that row keeps it after
                         // returning from payment.
-                        orderEntity3.setOrderListEnterPay(true);
-                        SafePayActivity.startSafePayActivity(mContext, orderEntity3);
+                        orderToPay.setOrderListEnterPay(true);
+                        SafePayActivity.startSafePayActivity(mContext, orderToPay);
                         break;
                 }
             }
