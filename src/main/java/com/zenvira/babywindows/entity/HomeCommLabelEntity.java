@@ -21,11 +21,9 @@ public class HomeCommLabelEntity {
         if (dataList == null) {
             return "[]";
         }
-        Gson gson = new Gson();
         // The list is read as it stands at call time, and later changes to dataList are not
         // reflected.
-        String listStr = gson.toJson(dataList);
-        return listStr;
+        return new Gson().toJson(dataList);
     }
 
     public String getLabelId() {

@@ -101,11 +101,10 @@ public class UMUtil {
     //文字分享
     public ShareAction shareText(Activity act, String content, SHARE_MEDIA platform) {
         UMImage image = new UMImage(act, R.mipmap.app_logo);
-        ShareAction action = new ShareAction(act)
+        return new ShareAction(act)
                 .setPlatform(platform)
                 .withText(content)
                 .withMedia(image);
-        return action;
     }
 
     //图片分享
@@ -116,11 +115,10 @@ public class UMUtil {
         } else {
             image = new UMImage(act, imgUrl);
         }
-        ShareAction action = new ShareAction(act)
+        return new ShareAction(act)
                 .setPlatform(platform)
                 .withText(content)
                 .withMedia(image);
-        return action;
     }
 
     //链接分享
@@ -142,18 +140,16 @@ public class UMUtil {
         web.setTitle("" + act.getResources().getString(R.string.app_name));//标题
         web.setThumb(image);  //缩略图
         web.setDescription(content);//描述
-        ShareAction action = new ShareAction(act)
+        return new ShareAction(act)
                 .setPlatform(platform)
                 .withMedia(web);
-        return action;
     }
 
     //第三方授权
     public void goAuth(Activity act, SHARE_MEDIA platform) {
-        UMShareAPI mShareAPI = UMShareAPI.get(act);
         // getPlatformInfo authorizes and then fetches the user profile. The result arrives in
         // authListener, not in a return value.
-        mShareAPI.getPlatformInfo(act, platform, authListener);
+        UMShareAPI.get(act).getPlatformInfo(act, platform, authListener);
     }
 
 

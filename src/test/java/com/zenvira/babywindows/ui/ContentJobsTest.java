@@ -168,8 +168,7 @@ public class ContentJobsTest extends AppTestBase {
     @Test
     public void categoryTagOpensPagedRecipesOfTheCategory() {
         BreedRecipeFragment recipes = recipeTab();
-        View tag = tag(row(recipes.mRecyclerView, 0), 0);
-        click(tag);
+        click(tag(row(recipes.mRecyclerView, 0), 0));
         RecipeClassifyDetailActivity list = (RecipeClassifyDetailActivity) next(recipes.getActivity());
         assertEquals("cat11", list.categoryId);
         waitUntil(() -> list.tv_recipe_count.getText().toString().equals("为您推荐6-8个月菜谱12道"));

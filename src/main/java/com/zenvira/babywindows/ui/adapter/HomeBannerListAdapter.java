@@ -45,8 +45,7 @@ public class HomeBannerListAdapter extends BaseQuickAdapter<HomeCommLabelEntity,
         }.getType();
         // Gson returns null for null or empty JSON, which the caller's null check covers.
         // Malformed JSON throws JsonSyntaxException.
-        List<AdvertEntity> list = new Gson().fromJson(json, type);
-        return list;
+        return new Gson().fromJson(json, type);
     }
 
     /**

@@ -270,9 +270,7 @@ public class HomeItemAdapter extends BaseQuickAdapter<HomeCommLabelEntity, BaseV
         // empty string and throws JsonSyntaxException on malformed JSON.
         Type type = new TypeToken<List<RecipeEntity>>() {
         }.getType();
-        Gson gson = new Gson();
-        List<RecipeEntity> list = gson.fromJson(entity.getDataListJson(), type);
-        return list;
+        return new Gson().fromJson(entity.getDataListJson(), type);
     }
 
     //格式化数据，转服务器返回json为文章数据
@@ -281,9 +279,7 @@ public class HomeItemAdapter extends BaseQuickAdapter<HomeCommLabelEntity, BaseV
         // course and article items.
         Type type = new TypeToken<List<CourseArticleEntity>>() {
         }.getType();
-        Gson gson = new Gson();
-        List<CourseArticleEntity> list = gson.fromJson(entity.getDataListJson(), type);
-        return list;
+        return new Gson().fromJson(entity.getDataListJson(), type);
     }
 
     //格式化数据，转服务器返回json为专家数据
@@ -291,9 +287,7 @@ public class HomeItemAdapter extends BaseQuickAdapter<HomeCommLabelEntity, BaseV
         // Same parsing as the recipe form, but into expert items.
         Type type = new TypeToken<List<ExpertEntity>>() {
         }.getType();
-        Gson gson = new Gson();
-        List<ExpertEntity> list = gson.fromJson(entity.getDataListJson(), type);
-        return list;
+        return new Gson().fromJson(entity.getDataListJson(), type);
     }
 
     //格式化数据，转服务器返回json为专栏数据
@@ -301,9 +295,7 @@ public class HomeItemAdapter extends BaseQuickAdapter<HomeCommLabelEntity, BaseV
         // Same parsing as the recipe form, but into column items.
         Type type = new TypeToken<List<ColumnEntity>>() {
         }.getType();
-        Gson gson = new Gson();
-        List<ColumnEntity> list = gson.fromJson(entity.getDataListJson(), type);
-        return list;
+        return new Gson().fromJson(entity.getDataListJson(), type);
     }
 
 }
