@@ -42,7 +42,7 @@ public class AppLogger {
         if (LOG_ENABLED) Log.e(safeTag(tag), String.valueOf(msg));
     }
 
-    // Log rejects a null message, so null tags and messages are logged as the text "null".
+    // Log rejects a null message, so a null message is logged as the text "null" and a null tag as "AppLogger".
     private static String safeTag(String tag) {
         return tag == null ? "AppLogger" : tag;
     }

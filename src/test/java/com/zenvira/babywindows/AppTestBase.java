@@ -27,7 +27,7 @@ import apistub.ApiStubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: starts the API stand-in in-process on a free port, points the app at it,
+ * Base of the app's tests: starts the API stand-in in-process on a free port, points the app at it,
  * and offers the few steps a person takes (start a screen, click, wait for the answer, read texts).
  */
 @RunWith(RobolectricTestRunner.class)

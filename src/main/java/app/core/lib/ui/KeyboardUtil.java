@@ -16,8 +16,8 @@ public class KeyboardUtil {
      * @param context 上下文，只有Activity才有窗口可以关闭键盘，其他context什么都不做
      */
     public static void hideSoftInput(Context context) {
-        // Also called after finish(), so every missing piece (no activity, no window, no focus)
-        // just returns.
+        // Also called after finish(), so a missing activity, or no focus and no window, just
+        // returns; with no focused view the decor view's window token is used.
         if (!(context instanceof Activity)) return;
         Activity activity = (Activity) context;
         View view = activity.getCurrentFocus();

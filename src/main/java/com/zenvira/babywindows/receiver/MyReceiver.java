@@ -62,7 +62,7 @@ public class MyReceiver extends BroadcastReceiver {
     private void dealNotificationAction(Context context, Bundle bundle) {
         try {
             // The extra is expected to be a JSON object. optString turns a missing title or url
-            // into an empty string, so the jump still happens.
+            // into an empty string; a missing title still jumps, a missing url does nothing.
             if (!TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
                 // Malformed JSON throws here and is caught below, so no navigation takes place.
                 JSONObject jsonObject = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The answers every job rests on: a failure the server reports, a missing token, no connection. */
+/** The answers every screen rests on: a failure the server reports, a missing token, no connection. */
 public class ReqManagerErrorPathTest extends AppTestBase {
 
     @Test

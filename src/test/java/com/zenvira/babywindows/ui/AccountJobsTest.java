@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-11: logins, forgotten and changed password, profile edits, logout and account deletion. */
+/** Logins, forgotten and changed password, profile edits, logout and account deletion. */
 public class AccountJobsTest extends AppTestBase {
 
     private final List<BBCEvent> events = new ArrayList<>();

@@ -33,10 +33,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26-30: VIP centre, pay (billing answers unpaid), my orders, my courses, my collection. */
+/** VIP centre, pay (billing answers unpaid), my orders, my courses, my collection. */
 public class BuyingJobsTest extends AppTestBase {
 
-    /** Job 26: a guest gets the packages, member info follows login; a package tap; buy opens pay. */
+    /** A guest gets the packages, member info follows login; a package tap; buy opens pay. */
     @Test
     public void vipCentreShowsMemberAndPackagesAndBuyOpensPay() {
         MainActivity main = myTab();
@@ -74,7 +74,7 @@ public class BuyingJobsTest extends AppTestBase {
         waitUntil(() -> columnPay.tv_goods_name.getText().length() > 0);
     }
 
-    /** Job 27: logged out, buy asks for login first; then the order is shown and confirm answers unpaid. */
+    /** Logged out, buy asks for login first; then the order is shown and confirm answers unpaid. */
     @Test
     public void payAsksLoginFirstThenConfirmReportsUnpaid() {
         CourseDetailActivity course = start(CourseDetailActivity.class, courseIntent("c2"));
@@ -96,7 +96,7 @@ public class BuyingJobsTest extends AppTestBase {
         assertFalse(pay.isFinishing());
     }
 
-    /** Job 28: orders by status; cancel, delete, refund through its reason list (none chosen: refused). */
+    /** Orders by status; cancel, delete, refund through its reason list (none chosen: refused). */
     @Test
     public void myOrdersCancelDeleteAndRefundWithReason() {
         login();
@@ -140,7 +140,7 @@ public class BuyingJobsTest extends AppTestBase {
         waitUntil(() -> "5".equals(orders.mDataList.get(paid).getOrderStatus()));
     }
 
-    /** Job 28, pay again: the list order opens pay; unpaid keeps it open; a paid answer (tests only) closes it. */
+    /** Pay again: the list order opens pay; unpaid keeps it open; a paid answer (tests only) closes it. */
     @Test
     public void payAgainFromOrdersAndPaidAnswerClosesPay() {
         login();
@@ -193,7 +193,7 @@ public class BuyingJobsTest extends AppTestBase {
         assertEquals("月度会员", vip.tv_vip_tag.getText().toString());
     }
 
-    /** Job 29: my courses from getUserCourseList; a row opens its course. */
+    /** My courses from getUserCourseList; a row opens its course. */
     @Test
     public void myCoursesListAndOpenCourse() {
         login();
@@ -211,7 +211,7 @@ public class BuyingJobsTest extends AppTestBase {
         assertEquals("c1", course.getIntent().getStringExtra("courseId"));
     }
 
-    /** Job 30: my collection as written: its own ten rows, edit mode, check, check all, delete confirm. */
+    /** My collection: its own ten rows, edit mode, check, check all, delete confirm. */
     @Test
     public void myCollectionEditAndDelete() {
         MyCollectFragment.getInstance(0).setEditState(true); // before its view exists

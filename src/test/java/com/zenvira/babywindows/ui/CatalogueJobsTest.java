@@ -47,10 +47,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 18-25: can eat / can do, experts, courses, course-article lists, columns, web page, video. */
+/** Can eat / can do, experts, courses, course-article lists, columns, web page, video. */
 public class CatalogueJobsTest extends AppTestBase {
 
-    /** Job 18: app://canYouEat/ → categories and their foods → a food's four stage rows. */
+    /** app://canYouEat/ → categories and their foods → a food's four stage rows. */
     @Test
     public void canEatShowsCategoriesAndOpensFoodDetail() {
         CanEatActivity list = (CanEatActivity) jump("能不能吃", "app://canYouEat/");
@@ -73,7 +73,7 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals("1岁后少量尝试，注意过敏。", detail.mDataList.get(3).getTagReason());
     }
 
-    /** Job 19: app://canYouDo/ → first category preselected → an item's three stage rows. */
+    /** app://canYouDo/ → first category preselected → an item's three stage rows. */
     @Test
     public void canDoShowsCategoriesAndOpensItemDetail() {
         CanDoActivity list = (CanDoActivity) jump("能不能做", "app://canYouDo/");
@@ -93,7 +93,7 @@ public class CatalogueJobsTest extends AppTestBase {
         assertTrue(shown, shown.contains("哺乳期") && (shown.contains("能做") || shown.contains("慎做")));
     }
 
-    /** Job 20: app://expertList/ → all experts (getExpertList) → a profile with its courses and columns. */
+    /** app://expertList/ → all experts (getExpertList) → a profile with its courses and columns. */
     @Test
     public void expertListOpensExpertProfile() {
         ExpertHotListActivity list = (ExpertHotListActivity) jump("专家列表", "app://expertList/");
@@ -111,7 +111,7 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals("立即购买", intro.btn_shopping.getText().toString());
     }
 
-    /** Job 21: app://courseList/ → paged getCourseList (10, then 20 on scrolling) → course detail sections. */
+    /** app://courseList/ → paged getCourseList (10, then 20 on scrolling) → course detail sections. */
     @Test
     public void courseListPagesAndOpensCourseDetail() {
         SuperValueSelectActivity list = (SuperValueSelectActivity) jump("超值精选", "app://courseList/");
@@ -134,7 +134,7 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, detail.llyt_recipe.getVisibility());
     }
 
-    /** Job 22: baoma-learn (all) and free-trial (free only) lists, both paged getCourseArticleList; an article row opens the article. */
+    /** Baoma-learn (all) and free-trial (free only) lists, both paged getCourseArticleList; an article row opens the article. */
     @Test
     public void baomaLearnAndFreeTrialListsPage() {
         BaomaLearnActivity learn = (BaomaLearnActivity) jump("宝妈学", "app://courseArticleList/");
@@ -157,7 +157,7 @@ public class CatalogueJobsTest extends AppTestBase {
         for (CourseArticleEntity e : free.mDataList) assertEquals("0", e.getIsFee());
     }
 
-    /** Job 23: app://columnistList/ → 12 columns over two pages → a column's syllabus, experts and buy state. */
+    /** app://columnistList/ → 12 columns over two pages → a column's syllabus, experts and buy state. */
     @Test
     public void columnListPagesAndOpensColumnDetail() {
         SpecialRecommActivity list = (SpecialRecommActivity) jump("名人专栏", "app://columnistList/");
@@ -176,7 +176,7 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals("¥ 59.00", detail.tv_price.getText().toString());
     }
 
-    /** Job 24: an https link opens WebViewActivity, which loads it; mistake: an empty url loads nothing and says so. */
+    /** An https link opens WebViewActivity, which loads it; mistake: an empty url loads nothing and says so. */
     @Test
     public void webLinkOpensWebPageAndEmptyUrlIsRefused() {
         WebViewActivity web = (WebViewActivity) jump("", "https://www.example.com/help.html");
@@ -192,7 +192,7 @@ public class CatalogueJobsTest extends AppTestBase {
     }
 
     /**
-     * Job 25: a course's play button asks a logged-out user to log in; after login a free course
+     * A course's play button asks a logged-out user to log in; after login a free course
      * plays through getPlayVocherUrlAuth and the player; an unpaid paid course offers the purchase
      * dialog, whose confirm opens the pay screen; a recipe's play button plays its video.
      */
@@ -242,7 +242,7 @@ public class CatalogueJobsTest extends AppTestBase {
     }
 
     /**
-     * Play rules beside job 25: a bought paid course shows "已购买" and plays the catalogue entry
+     * More play rules: a bought paid course shows "已购买" and plays the catalogue entry
      * tapped (not the first); a material's play button plays the material's video.
      */
     @Test

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-17: article detail, article lists, recipe detail, recipes of a category, material detail, online matching. */
+/** Article detail, article lists, recipe detail, recipes of a category, material detail, online matching. */
 public class ContentJobsTest extends AppTestBase {
 
     @Test

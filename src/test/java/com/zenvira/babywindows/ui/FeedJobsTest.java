@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-4: the home feeds of each module, search with its four tabs, messages. */
+/** The home feeds of each module, search with its four tabs, messages. */
 public class FeedJobsTest extends AppTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: launch, agreement on first run, tabs from getHomeModule, a tab switch, back once. */
+/** Launch, agreement on first run, tabs from getHomeModule, a tab switch, back once. */
 public class LaunchTest extends AppTestBase {
 
     @Test

@@ -51,10 +51,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 31-36: the my page, settings, feedback, common problems, about / WeChat, agreement and privacy. */
+/** The my page, settings, feedback, common problems, about / WeChat, agreement and privacy. */
 public class MyPageJobsTest extends AppTestBase {
 
-    /** Job 31: login entry, the user after login, every entry, and the profile-change and logout events. */
+    /** Login entry, the user after login, every entry, and the profile-change and logout events. */
     @Test
     public void myPageShowsTheUserOpensItsEntriesAndFollowsTheEvents() {
         MainActivity main = openMainOnMyTab();
@@ -97,7 +97,7 @@ public class MyPageJobsTest extends AppTestBase {
         assertTrue(setting.isFinishing());
     }
 
-    /** Job 32: version, cache size and clearing, rating, share dialog, agreement, privacy policy. */
+    /** Version, cache size and clearing, rating, share dialog, agreement, privacy policy. */
     @Test
     public void settingsShowVersionAndCacheAndOpenTheirEntries() throws Exception {
         try (FileOutputStream out = new FileOutputStream(new File(app().getCacheDir(), "junk.bin"))) {
@@ -126,7 +126,7 @@ public class MyPageJobsTest extends AppTestBase {
         assertEquals(PrivacyPolicyActivity.class.getName(), nextStartedClass(setting));
     }
 
-    /** Job 33: an empty title is refused; then a feedback with a gallery photo is sent. */
+    /** An empty title is refused; then a feedback with a gallery photo is sent. */
     @Test
     public void feedbackRefusesAnEmptyTitleThenSendsWithAPhoto() throws Exception {
         FeedbackActivity feedback = start(FeedbackActivity.class, null);
@@ -164,7 +164,7 @@ public class MyPageJobsTest extends AppTestBase {
         assertFalse(sent.get(0).toString().contains("\"imgLength\":0"));
     }
 
-    /** Job 34: a tap on a question opens its answer, a second tap closes it. */
+    /** A tap on a question opens its answer, a second tap closes it. */
     @Test
     public void commonProblemTapOpensAndClosesTheAnswer() {
         CommonProblemActivity problems = start(CommonProblemActivity.class, null);
@@ -183,7 +183,7 @@ public class MyPageJobsTest extends AppTestBase {
         assertEquals(View.GONE, answer.getVisibility());
     }
 
-    /** Job 35: about shows the help-centre text the my page fetched; WeChat copies the account and opens WeChat. */
+    /** About shows the help-centre text the my page fetched; WeChat copies the account and opens WeChat. */
     @Test
     public void aboutAndWeChatShowTheHelpCentreInfo() {
         MainActivity main = openMainOnMyTab();
@@ -208,7 +208,7 @@ public class MyPageJobsTest extends AppTestBase {
         assertEquals("com.tencent.mm", shadowOf(wechat).getNextStartedActivity().getComponent().getPackageName());
     }
 
-    /** Job 36: the agreement and privacy pages, opened from settings, show their texts. */
+    /** The agreement and privacy pages, opened from settings, show their texts. */
     @Test
     public void agreementAndPrivacyPagesShowTheirTexts() {
         SettingActivity setting = start(SettingActivity.class, null);

@@ -20,10 +20,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37-38: a JPush notification opening its screen, and sharing through the UMeng stand-in. */
+/** A JPush notification opening its screen, and sharing through the UMeng stand-in. */
 public class OutsideJobsTest extends AppTestBase {
 
-    /** Job 37: NOTIFICATION_OPENED with {title,url} reaches MyReceiver, which opens the screen for the url. */
+    /** NOTIFICATION_OPENED with {title,url} reaches MyReceiver, which opens the screen for the url. */
     @Test
     public void openedNotificationStartsTheScreenForItsUrl() {
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
@@ -53,7 +53,7 @@ public class OutsideJobsTest extends AppTestBase {
         assertEquals(null, main.mFragmentMap.get(0));
     }
 
-    /** Job 38: the share dialog of settings and of a course hands the app link to the share stand-in. */
+    /** The share dialog of settings and of a course hands the app link to the share stand-in. */
     @Test
     public void shareDialogHandsTheLinkToTheShareStandIn() {
         SettingActivity setting = start(SettingActivity.class, null);

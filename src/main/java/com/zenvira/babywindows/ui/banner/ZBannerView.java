@@ -32,7 +32,7 @@ public class ZBannerView<T> extends FrameLayout {
 
     /** Auto-advance interval in milliseconds. */
     public static final int DELAY = 3000;
-    /** Pages the loop offers on each side of the start page. */
+    /** Rounds of the data (LOOP_ROUNDS * data size pages) the loop offers on each side of the start page. */
     private static final int LOOP_ROUNDS = 500;
 
     public interface BannerPageClickListener {

@@ -43,8 +43,8 @@ import java.util.ArrayList;
 public class MaterialDetailActivity extends BaseActivity {
 
     /**
-     * Each view field is filled by the generated binder from the id named here, so a field renamed
-     * without its layout id fails at bind time.
+     * Each view field is filled by the generated binder from the id named here, so a layout
+     * without that id fails at bind time.
      */
     @Bind(R.id.iv_thumb)
     public ImageView iv_thumb;

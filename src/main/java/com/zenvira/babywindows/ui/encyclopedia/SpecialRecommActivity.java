@@ -62,7 +62,7 @@ public class SpecialRecommActivity extends BaseActivity {
     public static void startActivityForNotification(Context context , String titleName) {
         Intent intent = new Intent(context, SpecialRecommActivity.class);
         // NEW_TASK allows starting from a non-Activity context such as a notification. CLEAR_TOP
-        // reuses an existing instance and drops the activities above it.
+        // drops the activities above an existing instance, which is itself recreated.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bundle = new Bundle();
         bundle.putString("titleName", titleName);

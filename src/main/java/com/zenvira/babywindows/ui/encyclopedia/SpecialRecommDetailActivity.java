@@ -114,7 +114,7 @@ public class SpecialRecommDetailActivity extends BaseActivity {
     public static void startActivityForNotification(Context context, String columnistId) {
         Intent intent = new Intent(context, SpecialRecommDetailActivity.class);
         // NEW_TASK allows starting from a notification or other non-Activity context. CLEAR_TOP
-        // reuses an existing instance and drops the activities above it.
+        // drops the activities above an existing instance, which is itself recreated.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bundle = new Bundle();
         bundle.putString("columnistId", columnistId);

@@ -174,7 +174,7 @@ public class CourseDetailActivity extends BaseActivity {
         setEvent();
 
         // If there are no extras or no "courseId" key, courseId stays "". The detail request is
-        // then sent with an empty id, and play() always stops at its parameter toast.
+        // then sent with an empty id, and play() never starts the player (its playing paths toast).
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.containsKey("courseId")) {
             courseId = bundle.getString("courseId", "");

@@ -59,7 +59,8 @@ public class SpecialColumnDetailActivity extends BaseActivity {
 
     /**
      * Notification entry. The context may not be an Activity, so FLAG_ACTIVITY_NEW_TASK is
-     * required. CLEAR_TOP reuses an existing instance in the task and drops the screens above it.
+     * required. CLEAR_TOP drops the screens above an existing instance in the task, which is itself
+     * recreated.
      */
     public static void startActivityForNotification(Context context, String columnistId) {
         Intent intent = new Intent(context, SpecialColumnDetailActivity.class);
